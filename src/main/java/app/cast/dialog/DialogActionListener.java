@@ -1,0 +1,10 @@
+package app.cast.dialog;
+
+import app.cast.core.ui.DialogView;
+
+public interface DialogActionListener {
+
+    void onShown(DialogView dialog);
+
+    void onDismissed(DialogView dialog);
+}

@@ -1,0 +1,11 @@
+package app.cast.dialog;
+
+import app.video.main.base.DialogView;
+
+public interface ItemSelectListener<T> {
+
+    /**
+     * 选中条目回调
+     */
+    void onItemSelected(DialogView dialog, int position);
+}

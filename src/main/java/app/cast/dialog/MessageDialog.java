@@ -1,0 +1,66 @@
+package app.cast.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelvebex.excellentsourcevideo.R;
+
+import app.cast.core.aop.ClickFilter;
+import app.cast.core.ui.DialogView;
+
+public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
+
+    public AppCompatTextView hintView;
+    public AppCompatTextView linkView;
+    public AppCompatTextView titleView;
+
+    public ConfirmListener2 listener;
+
+    public MessageDialog(Context context) {
+        super(context);
+
+        setContentView(R.layout.dialog_hint_remote_service);
+        setAnimStyle(R.style.BottomAnimStyle);
+
+        hintView = findViewById(R.id.tv_hint);
+        linkView = findViewById(R.id.tv_link);
+        titleView = findViewById(R.id.tv_title);
+        linkView.setOnClickListener(this);
+    }
+
+    public MessageDialog setHintText(String text){
+        hintView.setText(text);
+        return this;
+    }
+
+    public MessageDialog setLinkText(String text){
+        linkView.setText(text);
+        return this;
+    }
+
+    public MessageDialog setHintColor(int color){
+        hintView.setTextColor(color);
+        return this;
+    }
+
+    public MessageDialog setTitle(String title){
+        titleView.setText(title);
+        return this;
+    }
+
+    @ClickFilter
+    @Override
+    public void onClick(View view) {
+        dismiss();
+        if (listener != null){
+            listener.onConfirm(getDialog());
+        }
+    }
+
+    public MessageDialog setListener(ConfirmListener2 listener) {
+        this.listener = listener;
+        return this;
+    }
+}

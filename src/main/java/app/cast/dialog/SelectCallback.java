@@ -1,0 +1,19 @@
+package app.cast.dialog;
+
+import app.video.main.base.DialogView;
+
+public interface SelectCallback<T> {
+    /**
+     * 点击确定回调
+     *
+     * @param dialog 弹窗对象
+     */
+    void onConfirm(DialogView dialog, int itemCount);
+
+    /**
+     * 点击取消回调
+     *
+     * @param dialog 弹窗对象
+     */
+    void onCancel(DialogView dialog);
+}

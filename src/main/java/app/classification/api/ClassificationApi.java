@@ -1,0 +1,16 @@
+package app.classification.api;
+
+import app.net.HttpRequest;
+
+import util.StringDecoder;
+
+public class ClassificationApi {
+
+    public void requestClassification(String tag, int page, HttpRequest.HttpCallback callback) {
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.setUrl(tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + page);
+        httpRequest.setCallback(callback);
+        httpRequest.execute();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.hot.presenter;
+
+import com.pelvebex.excellentsourcevideo.model.LiveDataModel;
+
+import app.hot.contract.LiveDataView;
+import app.hot.repository.LiveDataRepository;
+import app.mvp.Presenter;
+
+import i.a.b0.Consumer;
+
+public class LiveDataPresenter extends Presenter<LiveDataView> {
+
+    public LiveDataRepository repository = new LiveDataRepository();
+
+    public void loadLiveData() {
+        addDisposables(repository.fetchLiveData().g(new Consumer<LiveDataModel>() {
+            @Override
+            public void accept(LiveDataModel model) throws Throwable {
+                view.showLiveData(model);
+            }
+        }, errorConsumer()));
+    }
+
+}

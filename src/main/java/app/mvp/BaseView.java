@@ -1,0 +1,8 @@
+package app.mvp;
+
+public interface BaseView {
+
+    void onReload();
+
+    void onRefresh();
+}

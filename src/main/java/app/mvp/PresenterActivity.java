@@ -1,0 +1,38 @@
+package app.mvp;
+
+import app.base.BaseActivity;
+import app.base.action.StatusAction;
+
+public abstract class PresenterActivity<P extends Presenter> extends BaseActivity implements BaseView ,StatusAction{
+
+    public P presenter;
+
+    @Override
+    public void attachPresenter() {
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+            presenter.setLifecycle(this);
+        }
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onReload() {
+        reload();
+    }
+
+    @Override
+    public void onRefresh() {
+        refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,24 @@
+package app.scanner.util;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * <p>日期操作相关工具类</p>
+ */
+
+public class DateUtils {
+
+
+    /**
+     * <p>日期格式化</p>
+     *
+     * @param time   毫秒库Unix 时间戳
+     * @param format 日期格式
+     */
+    public static String format2(long time, String format) {
+        // A new formatter is made per call because SimpleDateFormat is not thread-safe. The format
+        // uses the default time zone.
+        SimpleDateFormat formatDate = new SimpleDateFormat(format);
+        return formatDate.format(time);
+    }
+}

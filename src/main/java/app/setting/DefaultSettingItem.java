@@ -1,0 +1,14 @@
+package app.setting;
+
+import app.StringDecoder;
+
+public class DefaultSettingItem extends BaseSetting {
+
+    public DefaultSettingItem() {
+    }
+    @Override
+    public String getTitle() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.pelvebex.excellentsourcevideo.model;
+
+public class FormatStringModel extends FormatData {
+    public String body;
+
+    public FormatStringModel(String body) {
+        this.body = body;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    @Override
+    public String getContent() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelvebex.excellentsourcevideo.ui.center.engine;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.bar.TitleBar;
+import com.pelvebex.excellentsourcevideo.R;
+import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
+
+import app.ui.adapter.EngineAdapter;
+import app.mvp.BaseView;
+import app.history.HistoryPresenter;
+import app.util.MacHelper;
+
+public class EngineActivity extends BaseMvpActivity<HistoryPresenter> implements BaseView, BaseQuickAdapter.OnItemClickListener {
+
+    public RecyclerView recyclerView;
+    public EngineAdapter adapter;
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        recyclerView = findViewById(R.id.rv_engine);
+        adapter = new EngineAdapter(null);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(this);
+
+        // 替换标题
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null){
+            int size = MacHelper.getMacModels(this).size();
+            titleBar.s(g.a.a(new byte[]{}, new byte[]{}) + size
+                    + g.a.a(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public HistoryPresenter createPresenter() {
+        return new HistoryPresenter();
+    }
+
+    @Override
+    public void initListener() {
+        adapter.addData(MacHelper.getMacModels(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_engine;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+}

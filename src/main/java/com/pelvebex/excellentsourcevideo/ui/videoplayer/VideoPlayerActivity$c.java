@@ -1,0 +1,114 @@
+package com.pelvebex.excellentsourcevideo.ui.videoplayer;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
+import com.fenvorix.mac.library.model.MacPlayModel;
+
+import app.annotation.ClickFilter;
+import app.text.StringDecoder;
+
+import java.lang.annotation.Annotation;
+import java.util.Calendar;
+
+import m.a.a.a;
+import m.a.a.c;
+import m.a.b.b.b;
+
+/**
+ * 下载适配器点击
+ */
+public class VideoPlayerActivity$c  implements BaseQuickAdapter.OnItemClickListener {
+
+    public static a.a_2 joinPoint = null;
+    public static Annotation annotation;
+    static {
+        initJoinPoints();
+    }
+    /**
+     * 初始化切面
+     */
+    public static void initJoinPoints() {
+        b factory = new b("VideoPlayerActivity.java", VideoPlayerActivity$c.class);
+        joinPoint = factory.g("method-execution",
+                factory.f("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$c", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 340);
+    }
+
+
+    public final VideoPlayerActivity activity;
+
+    public VideoPlayerActivity$c(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @ClickFilter
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        try {
+            m.a.a.a joinPoint = b.d(VideoPlayerActivity$c.joinPoint, this, this, new Object[]{adapter, view, m.a.b.a.b.a(position)});
+            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            m.a.a.c proceedingJoinPoint = (c ) joinPoint;
+            Annotation annotation = VideoPlayerActivity$c.annotation;
+            if (annotation == null) {
+                annotation = VideoPlayerActivity$c.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
+                VideoPlayerActivity$c.annotation = annotation;
+            }
+            aroundDownloadClick(this, adapter, view, position,joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+
+    }
+    public static final void aroundDownloadClick(VideoPlayerActivity$c listener, BaseQuickAdapter adapter, View view, int i, a joinPoint, SingleClickAspect aspect, m.a.a.c proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] objects = proceedingJoinPoint.a();
+        View view1 = null;
+        for (Object o : objects) {
+            if (o instanceof View) {
+                view1 = (View) o;
+            }
+        }
+        if (view1 != null) {
+            long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
+            long lastClickTime = SingleClickAspect.getLastClickTime(aspect);
+
+            long timeInterval = currentTimeMillis - lastClickTime;
+            if (timeInterval < fastClick.value() && view1.getId() == SingleClickAspect.getLastClickId(aspect)) {
+                Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
+            SingleClickAspect.setLastClickId(aspect, view1.getId());
+
+            handleDownloadClick(listener,adapter,view,i,proceedingJoinPoint);
+        }
+
+
+    }
+
+    public static final void handleDownloadClick(VideoPlayerActivity$c downloadItemClickListener,BaseQuickAdapter adapter,View view,int position,a joinPoint){
+        MacPlayModel data = (MacPlayModel) adapter.getItem(position);
+        if (data != null) {
+            VideoPlayerActivity.showConfirmCopy(downloadItemClickListener.activity,StringDecoder.decode(new byte[]{}, new byte[]{}),data.getUrl());
+            VideoPlayerActivity.getDownloadAdapter(downloadItemClickListener.activity).selectPosition(position);
+            VideoPlayerActivity
+                    .getDownloadListView(downloadItemClickListener.activity)
+                    .scrollToPosition(position);
+            VideoPlayerActivity
+                    .getDownloadLayoutManager(downloadItemClickListener.activity)
+                    .smoothScrollToPosition(VideoPlayerActivity.getDownloadListView(downloadItemClickListener.activity),new RecyclerView.State(),position
+                    );
+        }
+
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.pelvebex.excellentsourcevideo.ui.x5webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hjq.bar.TitleBar;
+import com.pelvebex.excellentsourcevideo.R;
+import com.pelvebex.excellentsourcevideo.common.BaseActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import codec.StringDecoder;
+import app.event.click.ClickActions;
+import app.toolbar.action.ToolbarActions;
+import g.n.a.a.a.e.p;
+import g.n.a.b.v;
+
+import java.util.ArrayList;
+
+public class X5WebViewActivity extends BaseActivity {
+    public WebView webView;
+    public String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static void start(Context context, String url, String title) {
+        Intent intent = new Intent(context, X5WebViewActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        getWindow().setFormat(-3);
+        webView = findViewById(R.id.vb_tbs);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void initWebSettings() {
+        webView.setVisibility(View.VISIBLE);
+        webView.getSettings().a(true);
+        webView.getSettings().d(false);
+        webView.getSettings().c(false);
+        webView.getSettings().b(false);
+        webView.setWebViewClient(new v() {
+            @Override
+            public void e(WebView webView, String s) {
+                super.e(webView, s);
+            }
+
+            @Override
+            public void f(WebView webView, String s, Bitmap bitmap) {
+                super.f(webView, s, bitmap);
+            }
+
+            @Override
+            public void h(WebView webView, int i, String s, String s1) {
+                super.h(webView, i, s, s1);
+            }
+
+            @Override
+            public p r(WebView webView, String s) {
+                return super.r(webView, s);
+            }
+
+            @Override
+            public boolean u(WebView webView, String s) {
+                webView.x(s);
+                return true;
+            }
+        });
+    }
+
+    public final void hideViewByText() {
+        //布局变化时将第一个带此文字的View设定为隐藏
+        getWindow().getDecorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+            ArrayList<View> list = new ArrayList<>();
+            getWindow().getDecorView().findViewsWithText(list, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            if (list.size() > 0) list.get(0).setVisibility(View.GONE);
+        });
+    }
+
+    public final void loadPage(String para, String title) {
+        TitleBar bar = getTitleBar();
+        if (!TextUtils.isEmpty(para) && bar != null) {
+            //加载网页
+            webView.w(null, url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), para), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            bar.t(title);
+        }
+        initWebSettings();
+        hideViewByText();
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.A();
+        webView.removeAllViews();
+        webView.o();
+        webView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void initListener() {
+        loadPage(getString(StringDecoder.decode(new byte[]{}, new byte[]{})), getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_x5_web_view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickActions.onClick(this, view);
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+        ToolbarActions.onTitleClick(this, view);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        ToolbarActions.onRightClick(this, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.quanevia.coolweatherjetpack;
+
+/**
+ * Empty class; it has no fields or methods.
+ */
+public class DataBindingInfo {
+}

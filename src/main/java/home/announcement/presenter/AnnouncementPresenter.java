@@ -1,0 +1,13 @@
+package home.announcement.presenter;
+
+import app.mvp.Presenter;
+import home.announcement.request.AnnouncementRequest;
+import home.announcement.view.AnnouncementView;
+
+public class AnnouncementPresenter extends Presenter<AnnouncementView> {
+    public AnnouncementRequest request = new AnnouncementRequest();
+
+    public void loadAnnouncement() {
+        addDisposables(this.request.fetchAnnouncement().g(announcementModel -> view.showAnnouncement(announcementModel), errorConsumer()));
+    }
+}

@@ -1,0 +1,25 @@
+package home.welcome;
+
+import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
+
+import app.base.DialogView;
+import app.dialog.ConfirmDefaults;
+import app.cast.dialog.ConfirmListener;
+
+public final class HomeWelcomeNavigator implements ConfirmListener {
+    public static final HomeWelcomeNavigator INSTANCE = new HomeWelcomeNavigator();
+
+    // Falls back to the listener's default cancel handling
+    @Override
+    public void onCancel(DialogView view) {
+        ConfirmDefaults.onCancel(this, view);
+    }
+
+    @Override
+    public final void startHome(DialogView it) {
+        HomeActivity.handleSharedEvent(it);
+    }
+
+    private HomeWelcomeNavigator() {
+    }
+}

@@ -1,0 +1,25 @@
+package home.welcome;
+
+import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
+import com.pelvebex.excellentsourcevideo.ui.home.reward.RewardActivity;
+
+import app.base.DialogView;
+import app.dialog.DialogActionListener;
+
+public class WelcomeListener implements DialogActionListener {
+    public final HomeActivity homeActivity;
+
+    @Override
+    public void onCancel(DialogView dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm(DialogView dialog) {
+        this.homeActivity.startActivity(RewardActivity.class);
+    }
+
+    public WelcomeListener(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+}
