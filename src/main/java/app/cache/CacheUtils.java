@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.math.BigDecimal;
 
-import decoder.StringDecoder;
+import core.StringDecoder;
 
  public final class CacheUtils {
      public static void clearCache(Context context) {

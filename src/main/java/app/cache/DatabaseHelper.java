@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import core.StringDecoder;
 
 /**
  * @描述: 本地sqlite数据库操作类

@@ -25,7 +25,7 @@ import com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.fenvorix.mac.library.model.MacDetailModel;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.VideoRecordAdapter2;
 import app.annotation.ClickFilter;
 import app.annotation.PermissionRequest;

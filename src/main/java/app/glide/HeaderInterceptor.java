@@ -1,6 +1,6 @@
 package app.glide;
 
-import app.StringDecoder;
+import core.StringDecoder;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         request = request.newBuilder()
-                .addHeader(StringDecoder.a(new byte[]{}, new byte[]{}),StringDecoder.a(new byte[]{}, new byte[]{}))
+                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         return chain.proceed(request);
     }

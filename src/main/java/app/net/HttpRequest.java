@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import codec.StringDecoder;
+import core.StringDecoder;
 
 import java.io.IOException;
 import java.util.HashMap;

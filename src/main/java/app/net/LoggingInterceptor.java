@@ -1,6 +1,6 @@
 package app.net;
 
-import codec.StringDecoder;
+import core.StringDecoder;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package app.net;
 
-import codec.StringDecoder;
+import core.StringDecoder;
 import i.a.g0.a;
 
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package app.setting;
 
-import app.StringDecoder;
+import core.StringDecoder;
 
 public class DefaultSettingItem extends BaseSetting {
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import strings.StringDecoder;
+import core.StringDecoder;
 
 import retrofit2.HttpException;
 

@@ -8,7 +8,7 @@ import com.fenvorix.mac.library.model.MacModel;
 import app.cache.DatabaseHelper;
 import app.net.HttpRequest;
 
-import strings.StringDecoder;
+import core.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import app.net.HttpRequest;
 import comment.listener.CommentView;
 import comment.request.CommentRequest;
 
-import decoder.StringDecoder;
+import core.StringDecoder;
 
 import org.json.JSONObject;
 

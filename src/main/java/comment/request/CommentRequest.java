@@ -2,7 +2,7 @@ package comment.request;
 
 import app.net.HttpRequest;
 
-import decoder.StringDecoder;
+import core.StringDecoder;
 
 public class CommentRequest {
     public void loadComments(String videoId, int pageIndex, HttpRequest.HttpCallback callback) {

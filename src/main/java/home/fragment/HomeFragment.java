@@ -26,7 +26,7 @@ import home.announcement.view.AnnouncementView;
 import app.videolist.ui.VideoListFragment;
 import app.util.DimensionUtils;
 
-import decoder.StringDecoder;
+import core.StringDecoder;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.hpplay.sdk.source.browse.api.IBrowseListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.pelvebex.excellentsourcevideo.R;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.EquipmentAdapter;
 import app.video.main.base.DialogView;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvebex.excellentsourcevideo.R;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.MenuAdapter;
 import app.video.main.annotation.ClickFilter;
 import app.video.main.base.DialogView;

@@ -2,7 +2,7 @@ package app.classification.api;
 
 import app.net.HttpRequest;
 
-import util.StringDecoder;
+import core.StringDecoder;
 
 public class ClassificationApi {
 

@@ -14,7 +14,7 @@ import g.h.b.e_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import core.StringDecoder;
 
 public class ClassificationPresenter extends Presenter<ClassificationView> {
 

@@ -23,7 +23,7 @@ import g.m.a.b.i.e_2;
 
 import java.util.ArrayList;
 
-import util.StringDecoder;
+import core.StringDecoder;
 
 public class FindFragment extends PresenterActivity<CommentPresenter> implements CommentView, e_2, BaseQuickAdapter.OnItemClickListener {
 

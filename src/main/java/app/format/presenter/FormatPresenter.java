@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.StringDecoder;
+import core.StringDecoder;
 
 public class FormatPresenter extends Presenter<FormatView> {
     public FormatApi api = new FormatApi();

@@ -22,7 +22,7 @@ import com.pelvebex.excellentsourcevideo.views.SelectTitleRecyclerView;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.NestedTitleAdapter;
 import app.ui.adapter.VideoListAdapter;
 import app.client.core.annotation.ClickFilter;

@@ -11,7 +11,7 @@ import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.video.core.action.status.HintAction;
 import app.ui.adapter.VideoListAdapter;
 import app.video.core.annotation.ClickFilter;

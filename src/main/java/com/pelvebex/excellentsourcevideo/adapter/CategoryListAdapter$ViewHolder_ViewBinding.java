@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import g.StringDecoder;
+import core.StringDecoder;
 
 public class CategoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CategoryListAdapter.ViewHolder target;

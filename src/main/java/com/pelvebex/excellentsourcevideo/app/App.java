@@ -25,7 +25,7 @@ import app.setting.SettingItem;
 import app.ui.base.BaseActivity;
 import app.util.AdHelper;
 import app.util.MacHelper;
-import g.StringDecoder;
+import core.StringDecoder;
 import g.c.a.a.g_2;
 import g.n.a.b.d_2;
 import app.mac.decode.c;

@@ -82,7 +82,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity
     public final void hideSoftKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {
-            InputMethodManager manager = (InputMethodManager) getSystemService(g.a.a(new byte[]{}, new byte[]{}));
+            InputMethodManager manager = (InputMethodManager) getSystemService(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (manager != null) {
                 manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }

@@ -27,7 +27,7 @@ public class GlideConfig extends a {
         /**
          * 内存缓存和磁盘缓存
          */
-        String downloadDirectoryPath = g.a.a(new byte[]{}, new byte[]{});
+        String downloadDirectoryPath = core.StringDecoder.decode(new byte[]{}, new byte[]{});
         //设置磁盘缓存大小
         int cacheSize = 300;   //300M
         File fcache = new File(context.getCacheDir(), downloadDirectoryPath);

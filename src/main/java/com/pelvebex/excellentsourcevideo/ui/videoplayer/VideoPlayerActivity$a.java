@@ -8,7 +8,7 @@ import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
 import app.annotation.ClickFilter;
-import app.text.StringDecoder;
+import core.StringDecoder;
 import app.util.AdHelper;
 
 import java.lang.annotation.Annotation;

@@ -10,7 +10,7 @@ import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
 import app.annotation.ClickFilter;
-import app.text.StringDecoder;
+import core.StringDecoder;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;

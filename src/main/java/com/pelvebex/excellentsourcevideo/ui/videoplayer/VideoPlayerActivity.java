@@ -41,7 +41,7 @@ import app.base.DialogView;
 import app.image.ImageLoader;
 import app.cache.ActivityTracker;
 import app.cache.DatabaseHelper;
-import app.text.StringDecoder;
+import core.StringDecoder;
 import app.toolbar.ToolbarActions;
 import app.ui.adapter.CategoryTabAdapter;
 import app.cast.dialog.BaseDialog;

@@ -8,7 +8,7 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
 
-import codec.StringDecoder;
+import core.StringDecoder;
 import g.j.a.h_2;
 import app.event.click.ClickActions;
 import app.toolbar.action.ToolbarActions;

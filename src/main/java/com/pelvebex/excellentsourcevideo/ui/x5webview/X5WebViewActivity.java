@@ -12,7 +12,7 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import codec.StringDecoder;
+import core.StringDecoder;
 import app.event.click.ClickActions;
 import app.toolbar.action.ToolbarActions;
 import g.n.a.a.a.e.p;

@@ -32,8 +32,8 @@ public class EngineActivity extends BaseMvpActivity<HistoryPresenter> implements
         TitleBar titleBar = getTitleBar();
         if (titleBar != null){
             int size = MacHelper.getMacModels(this).size();
-            titleBar.s(g.a.a(new byte[]{}, new byte[]{}) + size
-                    + g.a.a(new byte[]{},
+            titleBar.s(core.StringDecoder.decode(new byte[]{}, new byte[]{}) + size
+                    + core.StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }

@@ -54,7 +54,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
 
     public final List<MacDetailModel> loadLikedVideos() {
         List<DatabaseHelper.CacheRecord> queryAll = DatabaseHelper.getInstance(this)
-                .queryAll(g.a.a(new byte[]{}, new byte[]{}));
+                .queryAll(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<MacDetailModel> macDetailModels = new ArrayList<>();
         for (int i = queryAll.size() - 1; i >= 0; i--) {
             try {
@@ -79,10 +79,10 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
 
     @SuppressLint("SimpleDateFormat")
     public final void showDailyBanner() {
-        String currentTime = new SimpleDateFormat(g.a.a(new byte[]{}, new byte[]{})).format(new Date(System.currentTimeMillis()));
+        String currentTime = new SimpleDateFormat(core.StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date(System.currentTimeMillis()));
         String time = DatabaseHelper.getInstance(this)
-                .queryValue(g.a.a(new byte[]{}, new byte[]{}),
-                g.a.a(new byte[]{}, new byte[]{}), "");
+                .queryValue(core.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                core.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         boolean isTime = time.equals(currentTime);
         if (isTime) {
             bannerLayout.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
         MacDetailModel data = (MacDetailModel) adapter.getItem(position);
         if (data != null) {
             VideoPlayerActivity.start(this, data,
-                    g.a.a(new byte[]{}, new byte[]{}));
+                    core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
             case R.id.content:
                 if (data != null) {
                     VideoPlayerActivity.start(this, data,
-                            g.a.a(new byte[]{}, new byte[]{}));
+                            core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             case R.id.mTvDelete:
@@ -154,7 +154,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
                 String uId = String.valueOf(mTitle.hashCode());
 
                 DatabaseHelper.getInstance(this).removeRow(uId,
-                        g.a.a(new byte[]{}, new byte[]{}));
+                        core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adapter.remove(position);
                 break;
             default:
@@ -190,8 +190,8 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
 
     public final void showClearConfirmDialog() {
         new ConfirmDialog(this)
-                .setTitle(g.a.a(new byte[]{}, new byte[]{}))
-                .setMessage(g.a.a(new byte[]{},
+                .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMessage(core.StringDecoder.decode(new byte[]{},
                         new byte[]{}))
                 .setPositiveText(getString(R.string.common_confirm))
                 .setNegativeText(getString(R.string.common_cancel))
@@ -199,7 +199,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
                     @Override
                     public void onConfirm(DialogView dialog) {
                         DatabaseHelper.getInstance(LikeVideoListActivity.this)
-                                .deleteTable(g.a.a(new byte[]{}, new byte[]{}));
+                                .deleteTable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }

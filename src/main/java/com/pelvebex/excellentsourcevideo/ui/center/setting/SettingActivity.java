@@ -10,7 +10,7 @@ import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 import com.pelvebex.excellentsourcevideo.ui.center.about.AboutAppActivity;
 
-import base.StringDecoder;
+import core.StringDecoder;
 import base.video.app.aop.SingleClick;
 import base.video.app.config.AppConfig;
 import app.cache.CacheUtils;

@@ -16,7 +16,7 @@ import com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.fenvorix.mac.library.model.MacDetailModel;
 
-import base.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.VideoRecordAdapter;
 import base.video.app.aop.SingleClick;
 import base.video.app.common.DialogView;

@@ -10,7 +10,7 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.FormatData;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.ui.adapter.FormatAdapter;
 import app.video.core.base.titlebar.ToolbarActions;
 import app.video.core.common.action.ClickHelper;

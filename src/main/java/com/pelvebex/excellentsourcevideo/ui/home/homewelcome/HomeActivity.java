@@ -15,7 +15,7 @@ import com.pelvebex.excellentsourcevideo.model.TestMacData;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 
-import app.StringDecoder;
+import core.StringDecoder;
 import app.video.core.base.BaseFragment;
 import app.video.core.base.titlebar.ToolbarActions;
 import app.video.core.common.DialogView;

@@ -34,7 +34,7 @@ import app.cast.dialog.ConfirmDialog;
 import app.cast.dialog.ConfirmListener;
 import app.cast.dialog.MessageDialog;
 import app.click.SingleClick;
-import app.codec.StringDecoder;
+import core.StringDecoder;
 import app.mac.decode.MacDetailDecoder;
 import app.mac.decode.MacSearchDecoder;
 import app.net.HttpRequest;

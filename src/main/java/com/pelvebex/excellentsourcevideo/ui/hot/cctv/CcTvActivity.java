@@ -22,7 +22,7 @@ public class CcTvActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
     public static void startActivity(Context context, LiveDataModel data) {
         Intent intent = new Intent(context, CcTvActivity.class);
-        intent.putExtra(g.a.a(new byte[]{}, new byte[]{}), data);
+        intent.putExtra(core.StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         context.startActivity(intent);
     }
 
@@ -34,7 +34,7 @@ public class CcTvActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @Override
     public void initView() {
         recyclerView = findViewById(R.id.rv_cctv_live);
-        liveData = (LiveDataModel) getSerializable(g.a.a(new byte[]{}, new byte[]{}));
+        liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         adapter = new CctvLiveAdapter(liveData.getCctvList());
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(this);
@@ -50,6 +50,6 @@ public class CcTvActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         LocalPlayerActivity.start(this,
                 liveData.getCctvList().get(position).getLiveName(),
                 liveData.getCctvList().get(position).getLiveLinker(),
-                g.a.a(new byte[]{}, new byte[]{}));
+                core.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -22,7 +22,7 @@ public class IntegrateActivity extends BaseActivity implements BaseQuickAdapter.
 
     public static void startActivity(Context context, LiveDataModel data) {
         Intent intent = new Intent(context, IntegrateActivity.class);
-        intent.putExtra(g.a.a(new byte[]{}, new byte[]{}), data);
+        intent.putExtra(core.StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         context.startActivity(intent);
     }
 
@@ -34,7 +34,7 @@ public class IntegrateActivity extends BaseActivity implements BaseQuickAdapter.
     @Override
     public void initView() {
         recyclerView = findViewById(R.id.rv_integrate_live);
-        liveData = (LiveDataModel) getSerializable(g.a.a(new byte[]{}, new byte[]{}));
+        liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!liveData.getOtherList().isEmpty()) {
             adapter = new IntegrateLiveAdapter(liveData.getOtherList());
             adapter.bindToRecyclerView(recyclerView);
@@ -52,6 +52,6 @@ public class IntegrateActivity extends BaseActivity implements BaseQuickAdapter.
         LocalPlayerActivity.start(this,
                 liveData.getOtherList().get(position).getLiveName(),
                 liveData.getOtherList().get(position).getLiveLinker(),
-                g.a.a(new byte[]{}, new byte[]{}));
+                core.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

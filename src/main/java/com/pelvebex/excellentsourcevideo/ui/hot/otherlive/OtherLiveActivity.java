@@ -60,7 +60,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     public final List<OtherLiveModel> loadLiveList() {
-        List<DatabaseHelper.CacheRecord> liveListCache = DatabaseHelper.getInstance(this).queryAll(g.a.a(new byte[]{}, new byte[]{}));
+        List<DatabaseHelper.CacheRecord> liveListCache = DatabaseHelper.getInstance(this).queryAll(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<OtherLiveModel> liveList = new ArrayList<>();
         for (int i = 0; i < liveListCache.size(); i++) {
             try {
@@ -75,10 +75,10 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
 
     public final void showActionDialog(OtherLiveModel data) {
         BaseDialog dialog = new SelectLocalDialog(this)
-                .setTitle(g.a.a(new byte[]{}, new byte[]{}));
+                .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((SelectLocalDialog) dialog)
-                .addItems(g.a.a(new byte[]{}, new byte[]{}),
-                        g.a.a(new byte[]{}, new byte[]{}))
+                .addItems(core.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        core.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setSelection(0)
                 .setCallback(new SelectCallback<String>() {
                     @Override
@@ -89,7 +89,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                                     LocalPlayerActivity.start(OtherLiveActivity.this,
                                             data.getName(),
                                             data.getAddress(),
-                                            g.a.a(new byte[]{}, new byte[]{}));
+                                            core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 break;
                             case 1:
@@ -112,9 +112,9 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
 
     public final void showDeleteDialog(int pos, String address) {
         BaseDialog dialog = new ConfirmDialog(this)
-                .setTitle(g.a.a(new byte[]{}, new byte[]{}));
+                .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ConfirmDialog) dialog)
-                .setMessage(g.a.a(new byte[]{}, new byte[]{}))
+                .setMessage(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
@@ -123,7 +123,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                         adapter.remove(pos);
                         adapter.notifyDataSetChanged();
                         DatabaseHelper.getInstance(OtherLiveActivity.this).removeRow(address,
-                                g.a.a(new byte[]{}, new byte[]{}));
+                                core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
     @Override
     public void onRightClick(View v) {
         new LiveInputDialog(this)
-                .setInputTitle(g.a.a(new byte[]{}, new byte[]{}))
+                .setInputTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setListener(new LiveInputListener() {
                     @Override
                     public void onConfirm(Dialog dialog, String name, String address) {
@@ -162,7 +162,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                         Gson parser = new Gson();
                         String liveValue = parser.toJson(live);
                         DatabaseHelper.getInstance(OtherLiveActivity.this)
-                                .saveValue(name, liveValue, g.a.a(new byte[]{}, new byte[]{}));
+                                .saveValue(name, liveValue, core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
