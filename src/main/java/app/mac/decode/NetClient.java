@@ -52,6 +52,10 @@ public final class NetClient {
     public static boolean loggingEnabled;
     public static NetFactory factory;
 
+    public static final void log(String tag, String msg) {
+        Companion.log(tag, msg);
+    }
+
     public static final boolean isLoggingEnabled() {
         return loggingEnabled;
     }

@@ -1,6 +1,6 @@
 package com.fenvorix.mac.library.model;
 
-import j.v.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,37 +98,37 @@ public final class MacClassVideoModel implements Serializable {
     public final void setActor(String actor) {
         // j_2.f rejects a null argument before the assignment, so the "" default is never replaced
         // by null; the same check guards every other String and list setter here.
-        j_2.f(actor, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(actor, "<set-?>");
         this.actor = actor;
     }
 
     public final void setArea(String area) {
-        j_2.f(area, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(area, "<set-?>");
         this.area = area;
     }
 
     public final void setDes(String des) {
-        j_2.f(des, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(des, "<set-?>");
         this.des = des;
     }
 
     public final void setDirector(String director) {
-        j_2.f(director, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(director, "<set-?>");
         this.director = director;
     }
 
     public final void setId(String id) {
-        j_2.f(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setLang(String lang) {
-        j_2.f(lang, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lang, "<set-?>");
         this.lang = lang;
     }
 
     public final void setLast(String last) {
-        j_2.f(last, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(last, "<set-?>");
         this.last = last;
     }
 
@@ -138,18 +138,18 @@ public final class MacClassVideoModel implements Serializable {
     }
 
     public final void setName(String name) {
-        j_2.f(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
 
     public final void setNote(String note) {
-        j_2.f(note, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(note, "<set-?>");
         this.note = note;
     }
 
     public final void setPic(String pic) {
-        j_2.f(pic, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pic, "<set-?>");
         this.pic = pic;
     }
 
@@ -158,23 +158,23 @@ public final class MacClassVideoModel implements Serializable {
      * up in this model.
      */
     public final void setPlayList(ArrayList<MacDlModel> playList) {
-        j_2.f(playList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(playList, "<set-?>");
         this.playList = playList;
     }
 
 
     public final void setState(String state) {
-        j_2.f(state, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(state, "<set-?>");
         this.state = state;
     }
 
     public final void setType(String type) {
-        j_2.f(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
     public final void setYear(String year) {
-        j_2.f(year, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(year, "<set-?>");
         this.year = year;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvorix.mac.library.model;
 
-import j.v.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class MacDlModel implements Serializable {
     }
 
     public final void setUrlList(ArrayList<MacPlayModel> urlList) {
-        j_2.f(urlList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(urlList, "<set-?>");
         this.urlList = urlList;
     }
 

@@ -1,6 +1,6 @@
 package com.fenvorix.mac.library.model;
 
-import j.v.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,22 +22,22 @@ public final class MacFlagModel implements Serializable {
      * after parsing succeeds.
      */
     public final MacFlagModel convert(String jsonObject) throws JSONException {
-        j_2.f(jsonObject, "jsonObject");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         JSONObject object = new JSONObject(jsonObject);
 
         // optString yields "" for a missing key, so keys absent from the input reset the field to
         // "" instead of keeping its old value.
         String flagValue = object.optString("flag");
-        j_2.b(flagValue, "obj.optString(\"flag\")");
+        Intrinsics.checkExpressionValueIsNotNull(flagValue, "obj.optString(\"flag\")");
         this.flag = flagValue;
         String renameValue = object.optString("rename");
-        j_2.b(renameValue, "obj.optString(\"rename\")");
+        Intrinsics.checkExpressionValueIsNotNull(renameValue, "obj.optString(\"rename\")");
         this.rename = renameValue;
         String typeValue = object.optString("type");
-        j_2.b(typeValue, "obj.optString(\"type\")");
+        Intrinsics.checkExpressionValueIsNotNull(typeValue, "obj.optString(\"type\")");
         this.type = typeValue;
         String headerValue = object.optString("header");
-        j_2.b(headerValue, "obj.optString(\"header\")");
+        Intrinsics.checkExpressionValueIsNotNull(headerValue, "obj.optString(\"header\")");
         this.header = headerValue;
         // Returns this so the call can be chained, for example new MacFlagModel().convert(text).
         return this;
@@ -61,22 +61,22 @@ public final class MacFlagModel implements Serializable {
 
 
     public final void setFlag(String flag) {
-        j_2.f(flag, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(flag, "<set-?>");
         this.flag = flag;
     }
 
     public final void setHeader(String header) {
-        j_2.f(header, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(header, "<set-?>");
         this.header = header;
     }
 
     public final void setRename(String rename) {
-        j_2.f(rename, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(rename, "<set-?>");
         this.rename = rename;
     }
 
     public final void setType(String type) {
-        j_2.f(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
@@ -106,18 +106,18 @@ public final class MacFlagModel implements Serializable {
      * "".
      */
     public final MacFlagModel convert(JSONObject jsonObject) {
-        j_2.f(jsonObject, "jsonObject");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         String flagValue = jsonObject.optString("flag");
-        j_2.b(flagValue, "jsonObject.optString(\"flag\")");
+        Intrinsics.checkExpressionValueIsNotNull(flagValue, "jsonObject.optString(\"flag\")");
         this.flag = flagValue;
         String renameValue = jsonObject.optString("rename");
-        j_2.b(renameValue, "jsonObject.optString(\"rename\")");
+        Intrinsics.checkExpressionValueIsNotNull(renameValue, "jsonObject.optString(\"rename\")");
         this.rename = renameValue;
         String typeValue = jsonObject.optString("type");
-        j_2.b(typeValue, "jsonObject.optString(\"type\")");
+        Intrinsics.checkExpressionValueIsNotNull(typeValue, "jsonObject.optString(\"type\")");
         this.type = typeValue;
         String headerValue = jsonObject.optString("header");
-        j_2.b(headerValue, "jsonObject.optString(\"header\")");
+        Intrinsics.checkExpressionValueIsNotNull(headerValue, "jsonObject.optString(\"header\")");
         this.header = headerValue;
         return this;
     }
