@@ -19,7 +19,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         return instance;
     }
 
-    public final e.e.a<String, Activity> activities = new e.e.a<>();
+    public final androidx.collection.ArrayMap<String, Activity> activities = new androidx.collection.ArrayMap<>();
     public String currentKey;
 
     /**

@@ -4,19 +4,27 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import g.d.a.c;
+import com.bumptech.glide.Glide;
 
 public final class ImageLoader {
 
-    public static c getGlide(Context context) {
-        return c.d(context);
+    public static Glide getGlide(Context context) {
+        return Glide.get(context);
     }
 
     public static GlideRequestManager getAppRequestManager(Context context) {
-        return (GlideRequestManager) c.t(context);
+        return (GlideRequestManager) Glide.with(context);
+    }
+
+    public static GlideRequestManager with(Context context) {
+        return getAppRequestManager(context);
+    }
+
+    public static Glide get(Context context) {
+        return getGlide(context);
     }
 
     public static GlideRequestManager getActivityRequestManager(FragmentActivity activity) {
-        return (GlideRequestManager) c.u(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 }

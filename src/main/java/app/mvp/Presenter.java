@@ -4,7 +4,9 @@ import com.hjq.toast.ToastUtils;
 
 import app.base.action.StatusAction;
 import app.util.ErrorUtils;
-import i.a.b0.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class Presenter<V extends BaseView> {
 
@@ -12,10 +14,10 @@ public class Presenter<V extends BaseView> {
 
     public StatusAction lifecycle;
 
-    public i.a.z.a disposables = new i.a.z.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public void addDisposables(i.a.z.b... newDble) {
-        disposables.c(newDble);
+    public void addDisposables(Disposable... newDble) {
+        disposables.addAll(newDble);
     }
 
     public void setLifecycle(StatusAction lifecycle) {
@@ -28,13 +30,13 @@ public class Presenter<V extends BaseView> {
 
     public void detachView() {
         this.view = null;
-        disposables.d();
+        disposables.dispose();
     }
 
-    public f_2<Throwable> errorConsumer() {
-        return new f_2<Throwable>() {
+    public Consumer<Throwable> errorConsumer() {
+        return new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Throwable {
+            public void accept(Throwable e) throws Exception {
                 ToastUtils.show(ErrorUtils.getErrorMessage(e));
             }
         };

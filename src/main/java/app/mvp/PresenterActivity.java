@@ -1,9 +1,9 @@
 package app.mvp;
 
-import app.base.BaseActivity;
+import app.video.core.base.BaseFragment;
 import app.base.action.StatusAction;
 
-public abstract class PresenterActivity<P extends Presenter> extends BaseActivity implements BaseView ,StatusAction{
+public abstract class PresenterActivity<P extends Presenter> extends BaseFragment implements BaseView ,StatusAction{
 
     public P presenter;
 

@@ -1,9 +1,9 @@
 package app.net;
 
-public final class NetworkBootstrap implements g.k.b.g.b {
+public final class NetworkBootstrap implements com.hjq.http.config.IRequestHandler {
 
     static {
-        new g.h.b.e_2();
+        new com.google.gson.Gson();
     }
 
 }

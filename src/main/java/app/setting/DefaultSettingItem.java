@@ -2,7 +2,7 @@ package app.setting;
 
 import core.StringDecoder;
 
-public class DefaultSettingItem extends BaseSetting {
+public class DefaultSettingItem extends SettingItem {
 
     public DefaultSettingItem() {
     }

@@ -2,22 +2,22 @@ package app.util;
 
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
 
-import m.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
     public static void register(Object subscriber){
-        c.c().p(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void post(MessageEvent messageEvent){
-        c.c().k(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     public static void postSticky(MessageEvent messageEvent){
-        c.c().n(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
     }
 
     public static void unregister(Object subscriber){
-        c.c().r(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 }

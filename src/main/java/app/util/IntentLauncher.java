@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.hjq.toast.ToastUtils;
 
 import core.StringDecoder;
-import core.lib.app.config.AppConfig;
+import app.config.AppConfig;
 
 import java.text.SimpleDateFormat;
 

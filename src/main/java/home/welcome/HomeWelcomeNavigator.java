@@ -3,7 +3,6 @@ package home.welcome;
 import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
 
 import app.base.DialogView;
-import app.dialog.ConfirmDefaults;
 import app.cast.dialog.ConfirmListener;
 
 public final class HomeWelcomeNavigator implements ConfirmListener {
@@ -12,7 +11,7 @@ public final class HomeWelcomeNavigator implements ConfirmListener {
     // Falls back to the listener's default cancel handling
     @Override
     public void onCancel(DialogView view) {
-        ConfirmDefaults.onCancel(this, view);
+        ConfirmListener.super.onCancel(view);
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
 import com.pelvebex.excellentsourcevideo.ui.home.reward.RewardActivity;
 
 import app.base.DialogView;
-import app.dialog.DialogActionListener;
+import app.cast.dialog.ConfirmListener;
 
-public class WelcomeListener implements DialogActionListener {
+public class WelcomeListener implements ConfirmListener {
     public final HomeActivity homeActivity;
 
     @Override

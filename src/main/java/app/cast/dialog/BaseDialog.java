@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import app.cast.core.ui.DialogView;
+import app.base.DialogView;
 
 public class BaseDialog<B extends BaseDialog> extends DialogView.Builder<B>  {
 
@@ -20,6 +20,7 @@ public class BaseDialog<B extends BaseDialog> extends DialogView.Builder<B>  {
     public final View dividerView;
 
     public boolean autoDismiss = true;
+    public TextView contentView;
 
 
     public BaseDialog(Context context) {
@@ -68,9 +69,19 @@ public class BaseDialog<B extends BaseDialog> extends DialogView.Builder<B>  {
         return (B) this;
     }
 
-    public B setTitleText(CharSequence text){
+    public B setTitle(CharSequence text){
         titleView.setText(text);
         return (B) this;
 
+    }
+
+    public B setContent(CharSequence text){
+        if (contentView == null) {
+            contentView = (TextView) LayoutInflater.from(getContext())
+                    .inflate(R.layout.dialog_content_text, contentContainer, false);
+            addContentView(contentView);
+        }
+        contentView.setText(text);
+        return (B) this;
     }
 }

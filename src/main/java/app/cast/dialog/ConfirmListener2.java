@@ -1,6 +1,6 @@
 package app.cast.dialog;
 
-import app.cast.core.ui.DialogView;
+import app.base.DialogView;
 
 public interface ConfirmListener2 {
     void onConfirm(DialogView dialog);

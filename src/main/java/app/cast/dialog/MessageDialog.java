@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import app.cast.core.aop.ClickFilter;
-import app.cast.core.ui.DialogView;
+import app.annotation.ClickFilter;
+import app.base.DialogView;
 
 public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
 
@@ -16,7 +16,7 @@ public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
     public AppCompatTextView linkView;
     public AppCompatTextView titleView;
 
-    public ConfirmListener2 listener;
+    public ConfirmListener listener;
 
     public MessageDialog(Context context) {
         super(context);
@@ -59,7 +59,7 @@ public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
         }
     }
 
-    public MessageDialog setListener(ConfirmListener2 listener) {
+    public MessageDialog setListener(ConfirmListener listener) {
         this.listener = listener;
         return this;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvebex.excellentsourcevideo.R;
 
 import app.ui.adapter.SelectAdapter;
-import app.video.main.annotation.ClickFilter;
+import app.annotation.ClickFilter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
 
         RecyclerView recyclerView = findViewById(R.id.rv_select_list);
         adapter = new SelectAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
     }
 
     public int getItemCount() {

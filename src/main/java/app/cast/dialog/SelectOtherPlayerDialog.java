@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 
 import core.StringDecoder;
 import app.ui.adapter.MenuAdapter;
-import app.video.main.annotation.ClickFilter;
-import app.video.main.base.DialogView;
+import app.annotation.ClickFilter;
+import app.base.DialogView;
 import app.util.DimensionUtils;
 
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * 选择播放器弹窗
  */
-public final class SelectOtherPlayerDialog extends DialogView.Builder<SelectOtherPlayerDialog> implements BaseQuickAdapter.OnItemClickListener {
+public final class SelectOtherPlayerDialog extends DialogView.Builder<SelectOtherPlayerDialog> implements OnItemClickListener {
 
     public final MenuAdapter adapter;
     public ItemSelectListener listener;
@@ -37,7 +38,7 @@ public final class SelectOtherPlayerDialog extends DialogView.Builder<SelectOthe
 
         RecyclerView recyclerView = findViewById(R.id.rv_select_other);
         adapter = new MenuAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
         TextView headerView = new TextView(getContext());

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import app.video.main.annotation.ClickFilter;
-import app.video.main.base.DialogView;
+import app.annotation.ClickFilter;
+import app.base.DialogView;
 
 /**
  * 播放器异常提示
@@ -22,6 +22,7 @@ public final class SelectPlayerErrorDialog extends DialogView.Builder<SelectPlay
     public AppCompatTextView selectText;
     public AppCompatTextView titleText;
     public PlayerErrorListener listener;
+    public ErrorListener errorListener;
 
     public SelectPlayerErrorDialog(Context context) {
         super(context);
@@ -46,6 +47,13 @@ public final class SelectPlayerErrorDialog extends DialogView.Builder<SelectPlay
                 listener.onQqClick( getDialog() );
             } else if (v.getId() == R.id.tv_select) {
                 listener.onSelectClick(getDialog());
+            }
+        }
+        if (errorListener != null) {
+            if (v.getId() == R.id.tv_qq) {
+                errorListener.onOpenBrowser(getDialog());
+            } else if (v.getId() == R.id.tv_select) {
+                errorListener.onReselect(getDialog());
             }
         }
     }
@@ -77,6 +85,11 @@ public final class SelectPlayerErrorDialog extends DialogView.Builder<SelectPlay
 
     public SelectPlayerErrorDialog setListener(PlayerErrorListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public SelectPlayerErrorDialog setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
         return this;
     }
 

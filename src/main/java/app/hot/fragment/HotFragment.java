@@ -3,6 +3,7 @@ package app.hot.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.LiveDataModel;
 import com.pelvebex.excellentsourcevideo.model.RankingListModel;
@@ -12,8 +13,8 @@ import com.pelvebex.excellentsourcevideo.ui.hot.integrate.IntegrateActivity;
 import com.pelvebex.excellentsourcevideo.ui.hot.otherlive.OtherLiveActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 
-import app.action.HintLayoutProvider;
-import app.aop.SingleClick;
+import app.base.action.StatusAction;
+import app.annotation.ClickFilter;
 import app.hot.contract.LiveDataView;
 import app.hot.presenter.LiveDataPresenter;
 import app.mvp.PresenterActivity;
@@ -22,7 +23,7 @@ import app.mvp.PresenterActivity;
  *    desc   : 热播界面界面
  */
 public class HotFragment extends PresenterActivity<LiveDataPresenter>
-        implements LiveDataView, HintLayoutProvider, BaseQuickAdapter.OnItemClickListener {
+        implements LiveDataView, StatusAction, OnItemClickListener {
 
     public HintLayout hintLayout;
 
@@ -69,7 +70,7 @@ public class HotFragment extends PresenterActivity<LiveDataPresenter>
     }
 
     @Override
-    @SingleClick
+    @ClickFilter
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_cctv:
@@ -85,7 +86,7 @@ public class HotFragment extends PresenterActivity<LiveDataPresenter>
     }
 
     @Override
-    @SingleClick
+    @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         RankingListModel.DataBean.VideosBean models = (RankingListModel.DataBean.VideosBean) adapter.getItem(position);
         if (models != null) {
@@ -94,7 +95,7 @@ public class HotFragment extends PresenterActivity<LiveDataPresenter>
     }
 
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onRightClick(View view) {
         startActivity(SearchActivity.class);

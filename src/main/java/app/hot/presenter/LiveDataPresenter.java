@@ -6,16 +6,16 @@ import app.hot.contract.LiveDataView;
 import app.hot.repository.LiveDataRepository;
 import app.mvp.Presenter;
 
-import i.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class LiveDataPresenter extends Presenter<LiveDataView> {
 
     public LiveDataRepository repository = new LiveDataRepository();
 
     public void loadLiveData() {
-        addDisposables(repository.fetchLiveData().g(new Consumer<LiveDataModel>() {
+        addDisposables(repository.fetchLiveData().subscribe(new Consumer<LiveDataModel>() {
             @Override
-            public void accept(LiveDataModel model) throws Throwable {
+            public void accept(LiveDataModel model) throws Exception {
                 view.showLiveData(model);
             }
         }, errorConsumer()));

@@ -4,11 +4,11 @@ import com.pelvebex.excellentsourcevideo.model.LiveDataModel;
 
 import app.net.api.ContentRepository;
 
-import i.a.u;
+import io.reactivex.Single;
 
 public class LiveDataRepository {
 
-    public u<LiveDataModel> fetchLiveData() {
+    public Single<LiveDataModel> fetchLiveData() {
         return ContentRepository.getInstance().fetchLiveData();
     }
 

@@ -8,6 +8,6 @@ public class SearchPresenter extends Presenter<SearchView> {
     public SearchService service = new SearchService();
 
     public void search() {
-        addDisposables(service.fetchSearch().g(searchModel -> view.showSearch(searchModel), errorConsumer()));
+        addDisposables(service.fetchSearch().subscribe(searchModel -> view.showSearch(searchModel), errorConsumer()));
     }
 }

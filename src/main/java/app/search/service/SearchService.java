@@ -3,11 +3,11 @@ package app.search.service;
 import com.pelvebex.excellentsourcevideo.model.SearchModel;
 
 import app.net.api.ContentRepository;
-import i.a.u;
+import io.reactivex.Single;
 
 public class SearchService {
 
-    public u<SearchModel> fetchSearch() {
+    public Single<SearchModel> fetchSearch() {
         return ContentRepository.getInstance().fetchSearch();
     }
 }

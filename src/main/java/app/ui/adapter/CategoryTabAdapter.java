@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.fenvorix.mac.library.model.MacPlayModel;
 

@@ -10,7 +10,8 @@ import app.cache.ActivityTracker;
 
 import java.util.List;
 
-import m.a.a.b;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 权限申请切面
@@ -37,11 +38,11 @@ public class PermissionsAspect {
      * A method for getting the single instance.
      *
      * @return the single instance.
-     * @throws b If it was unable to be instantiated.
+     * @throws NoAspectBoundException If it was unable to be instantiated.
      */
     public static PermissionsAspect getInstance() {
         if (instance == null) {
-            throw new b("com.pelvebex.excellentsourcevideo.aop.PermissionsAspect", initError);
+            throw new NoAspectBoundException("com.pelvebex.excellentsourcevideo.aop.PermissionsAspect", initError);
         }
         return instance;
     }
@@ -54,7 +55,7 @@ public class PermissionsAspect {
     /**
      * 权限申请
      */
-    public void requestPermission(m.a.a.c joinPoint, PermissionRequest permission) {
+    public void requestPermission(ProceedingJoinPoint joinPoint, PermissionRequest permission) {
         XXPermissions.with(ActivityTracker.getInstance().getCurrentActivity())
                 // 申请权限
                 .permission(permission.value())
@@ -65,7 +66,7 @@ public class PermissionsAspect {
                         if (all) {
                             // 获取授予权限
                             try {
-                                joinPoint.c();
+                                joinPoint.proceed();
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }

@@ -1,6 +1,6 @@
 package com.pelvebex.excellentsourcevideo.aop;
 
-import m.a.a.b;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * 拦截快速点击事件
@@ -48,11 +48,11 @@ public class SingleClickAspect {
      * A method for getting the single instance.
      *
      * @return the single instance.
-     * @throws b If it was unable to be instantiated.
+     * @throws NoAspectBoundException If it was unable to be instantiated.
      */
     public static SingleClickAspect getInstance() {
         if (instance == null) {
-            throw new b("com.pelvebex.excellentsourcevideo.aop.SingleClickAspect", initError);
+            throw new NoAspectBoundException("com.pelvebex.excellentsourcevideo.aop.SingleClickAspect", initError);
         }
         return instance;
     }

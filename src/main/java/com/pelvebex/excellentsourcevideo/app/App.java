@@ -2,35 +2,36 @@ package com.pelvebex.excellentsourcevideo.app;
 
 import android.app.Application;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoViewConfig;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.hjq.toast.ToastUtils;
 import com.hpplay.sdk.source.api.IBindSdkListener;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.pelvebex.excellentsourcevideo.R;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.simple.spiderman.SpiderMan;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.cache.ActivityTracker;
 import app.config.AppConfig;
-import app.handler.GlobalHandler;
+import app.http2.RemoteRequest;
 import app.net.NetworkBootstrap;
 import app.setting.DefaultSettingItem;
 import app.setting.SettingItem;
-import app.ui.base.BaseActivity;
+import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import app.util.AdHelper;
 import app.util.MacHelper;
 import core.StringDecoder;
-import g.c.a.a.g_2;
-import g.n.a.b.d_2;
-import app.mac.decode.c;
-import g.q.a.k_2;
+import com.billy.android.swipe.SmartSwipeBack;
+import com.tencent.smtt.sdk.QbSdk;
+import app.mac.decode.NetClient;
+import com.yanzhenjie.nohttp.NoHttp;
 
+import com.hjq.http.EasyConfig;
 import okhttp3.OkHttpClient;
 
 /**
@@ -41,7 +42,7 @@ public class App extends Application{
         //设置全局默认的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             MaterialHeader header = new MaterialHeader(context);
-            header.m(context.getResources().getColor(R.color.colorAccent));
+            header.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
             return header;
         });
 
@@ -50,7 +51,7 @@ public class App extends Application{
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             ClassicsFooter classicsFooter = new ClassicsFooter(context);
-            classicsFooter.o(20.0F);
+            classicsFooter.setDrawableSize(20.0F);
             return classicsFooter;
         });
     }
@@ -77,16 +78,16 @@ public class App extends Application{
         initVideoSdk(app);
         initActivityTracker(app);
         initHttpSdk(app);
-        k_2.b(app);
-        c.d.e(new GlobalHandler());
-        g_2.b(app, activity -> {
+        NoHttp.initialize(app);
+        NetClient.Companion.setFactory(new RemoteRequest());
+        SmartSwipeBack.activitySlidingBack(app, activity -> {
             if (activity instanceof BaseActivity) {
-                return ((BaseActivity) activity).isEnabled();
+                return ((BaseActivity) activity).isSwipeBackEnabled();
             } else {
                 return true;
             }
         });
-        MacHelper.init(instance);
+        MacHelper.syncMacs(instance);
 
         LelinkSourceSDK.getInstance().bindSdk(instance, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new IBindSdkListener() {
             @Override
@@ -141,15 +142,15 @@ public class App extends Application{
      * 初始化网络请求框架
      */
     private static void initHttpSdk(Application context) {
-        d_2.C(context, null);
+        QbSdk.initX5Environment(context, null);
         SettingItem setting = AppConfig.isDebug() ?
                 new DefaultSettingItem() : new SettingItem();
-        g.k.b.a config = g.k.b.a.o(new OkHttpClient());
-        config.l(AppConfig.isDebug());
-        config.n(setting);
-        config.j(new NetworkBootstrap());
-        config.m(3);
-        config.h();
+        EasyConfig config = EasyConfig.with(new OkHttpClient());
+        config.setLogEnabled(AppConfig.isDebug());
+        config.setServer(setting);
+        config.setHandler(new NetworkBootstrap());
+        config.setRetryCount(3);
+        config.into();
     }
 
 }

@@ -7,26 +7,27 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.base.SuperBaseActivity;
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
 
-import g.app.lib.base.DialogView;
+import app.base.DialogView;
 import g.app.lib.dialog.LoadingDialogBuilder;
 import app.util.EventBusHelper;
 import g.app.lib.ui.action.TitleBarAction;
 import g.app.lib.ui.action.TitleBarVisibleAction;
 import g.app.lib.ui.action.TitleTextAction;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends SuperBaseActivity implements TitleTextAction, TitleBarAction, TitleBarVisibleAction {
 
     public DialogView loadingDialog;
-    public g.j.a.h_2 immersionBar;
+    public ImmersionBar immersionBar;
     public TitleBar titleBar;
     public int loadingCount;
 
@@ -34,20 +35,20 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
     public void initLayout() {
         super.initLayout();
         if (getTitleBar() != null) {
-            getTitleBar().n(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         ButterKnife.bind(this);
         initTitleBar();
         registerEventBus();
     }
 
-    public g.j.a.h_2 initImmersionBar() {
-        immersionBar = g.j.a.h_2.k0(this);
-        immersionBar.e0(isTransparentStatusBar());
+    public ImmersionBar initImmersionBar() {
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(isTransparentStatusBar());
         return immersionBar;
     }
 
-    public g.j.a.h_2 getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         return immersionBar;
     }
 
@@ -77,10 +78,10 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
 
     public void initTitleBar() {
         if (isImmersionEnabled()) {
-            initImmersionBar().D();
+            initImmersionBar().init();
         }
         if (titleBar != null) {
-            g.j.a.h_2.Z(this, titleBar);
+            ImmersionBar.setTitleBar(this, titleBar);
         }
     }
 
@@ -119,7 +120,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome( MessageEvent event) {
         if (event != null) {
             onEventMessage(event);
@@ -141,7 +142,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
         super.onResume();
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEventBusCome( MessageEvent event) {
         if (event != null) {
             onStickyEventMessage(event);
@@ -162,6 +163,11 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
 
     public boolean isEventBusEnabled() {
         return false;
+    }
+
+    /** Read by App's swipe-back filter: true lets the page close with a swipe. */
+    public boolean isSwipeBackEnabled() {
+        return true;
     }
 
     public boolean isImmersionEnabled() {
@@ -207,7 +213,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
     public void setTitle( CharSequence title) {
         super.setTitle(title);
         if (titleBar != null) {
-            titleBar.t(title);
+            titleBar.setTitle(title);
         }
     }
 

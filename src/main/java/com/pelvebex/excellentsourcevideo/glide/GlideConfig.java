@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import g.app.lib.http.OkHttpModelLoader;
-import g.app.lib.http.RequestInterceptor;
+import app.glide.OkHttpUrlLoader;
+import app.glide.HeaderInterceptor;
 import g.d.a.c;
 import g.d.a.d_2;
 import g.d.a.p.o.a0.k_2;

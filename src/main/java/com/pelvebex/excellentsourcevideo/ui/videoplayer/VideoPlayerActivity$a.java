@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
@@ -14,15 +15,16 @@ import app.util.AdHelper;
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
 
-import m.a.a.a;
-import m.a.a.c;
-import m.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 选集适配器点击
  */
-public class VideoPlayerActivity$a implements BaseQuickAdapter.OnItemClickListener {
-    public static a.a_2 joinPoint = null;
+public class VideoPlayerActivity$a implements OnItemClickListener {
+    public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
     static {
         initJoinPoints();
@@ -31,9 +33,9 @@ public class VideoPlayerActivity$a implements BaseQuickAdapter.OnItemClickListen
      * 初始化切面
      */
     public static void initJoinPoints() {
-        b factory = new b("VideoPlayerActivity.java", VideoPlayerActivity$a.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$a", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 298);
+        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$a.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$a", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 298);
     }
 
 
@@ -48,9 +50,9 @@ public class VideoPlayerActivity$a implements BaseQuickAdapter.OnItemClickListen
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            m.a.a.a joinPoint = b.d(VideoPlayerActivity$a.joinPoint, this, this, new Object[]{adapter, view, m.a.b.a.b.a(position)});
+            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$a.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            m.a.a.c proceedingJoinPoint = (m.a.a.c ) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint ) joinPoint;
 
             Annotation annotation = VideoPlayerActivity$a.annotation;
             if (annotation == null) {
@@ -66,8 +68,8 @@ public class VideoPlayerActivity$a implements BaseQuickAdapter.OnItemClickListen
 
     }
 
-    public static final void aroundPlayClick(VideoPlayerActivity$a listener, BaseQuickAdapter adapter, View view, int i, a joinPoint, SingleClickAspect aspect, m.a.a.c proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.a();
+    public static final void aroundPlayClick(VideoPlayerActivity$a listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] objects = proceedingJoinPoint.getArgs();
         View view1 = null;
         for (Object o : objects) {
             if (o instanceof View) {

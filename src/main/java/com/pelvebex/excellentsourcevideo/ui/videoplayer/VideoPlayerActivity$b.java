@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
@@ -15,15 +16,16 @@ import core.StringDecoder;
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
 
-import m.a.a.a;
-import m.a.a.c;
-import m.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 分享适配器点击
  */
-public class VideoPlayerActivity$b  implements BaseQuickAdapter.OnItemClickListener {
-    public static a.a_2 joinPoint = null;
+public class VideoPlayerActivity$b  implements OnItemClickListener {
+    public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
     static {
         initJoinPoints();
@@ -32,9 +34,9 @@ public class VideoPlayerActivity$b  implements BaseQuickAdapter.OnItemClickListe
      * 初始化切面
      */
     public static void initJoinPoints() {
-        b factory = new b("VideoPlayerActivity.java", VideoPlayerActivity$b.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$b", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 323);
+        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$b.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$b", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 323);
     }
 
 
@@ -49,9 +51,9 @@ public class VideoPlayerActivity$b  implements BaseQuickAdapter.OnItemClickListe
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            m.a.a.a joinPoint = b.d(VideoPlayerActivity$b.joinPoint, this, this, new Object[]{adapter, view, m.a.b.a.b.a(position)});
+            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$b.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            m.a.a.c proceedingJoinPoint = (c ) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = VideoPlayerActivity$b.annotation;
             if (annotation == null) {
                 annotation = VideoPlayerActivity$b.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
@@ -64,8 +66,8 @@ public class VideoPlayerActivity$b  implements BaseQuickAdapter.OnItemClickListe
 
     }
 
-    public static final void aroundShareClick(VideoPlayerActivity$b listener, BaseQuickAdapter adapter, View view, int i, a joinPoint, SingleClickAspect aspect, m.a.a.c proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.a();
+    public static final void aroundShareClick(VideoPlayerActivity$b listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] objects = proceedingJoinPoint.getArgs();
         View view1 = null;
         for (Object o : objects) {
             if (o instanceof View) {

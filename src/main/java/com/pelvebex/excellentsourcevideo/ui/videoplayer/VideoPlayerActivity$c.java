@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
@@ -15,16 +16,17 @@ import core.StringDecoder;
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
 
-import m.a.a.a;
-import m.a.a.c;
-import m.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 下载适配器点击
  */
-public class VideoPlayerActivity$c  implements BaseQuickAdapter.OnItemClickListener {
+public class VideoPlayerActivity$c  implements OnItemClickListener {
 
-    public static a.a_2 joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
     static {
         initJoinPoints();
@@ -33,9 +35,9 @@ public class VideoPlayerActivity$c  implements BaseQuickAdapter.OnItemClickListe
      * 初始化切面
      */
     public static void initJoinPoints() {
-        b factory = new b("VideoPlayerActivity.java", VideoPlayerActivity$c.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$c", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 340);
+        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$c.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$c", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 340);
     }
 
 
@@ -49,9 +51,9 @@ public class VideoPlayerActivity$c  implements BaseQuickAdapter.OnItemClickListe
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            m.a.a.a joinPoint = b.d(VideoPlayerActivity$c.joinPoint, this, this, new Object[]{adapter, view, m.a.b.a.b.a(position)});
+            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$c.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            m.a.a.c proceedingJoinPoint = (c ) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = VideoPlayerActivity$c.annotation;
             if (annotation == null) {
                 annotation = VideoPlayerActivity$c.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
@@ -63,8 +65,8 @@ public class VideoPlayerActivity$c  implements BaseQuickAdapter.OnItemClickListe
         }
 
     }
-    public static final void aroundDownloadClick(VideoPlayerActivity$c listener, BaseQuickAdapter adapter, View view, int i, a joinPoint, SingleClickAspect aspect, m.a.a.c proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.a();
+    public static final void aroundDownloadClick(VideoPlayerActivity$c listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] objects = proceedingJoinPoint.getArgs();
         View view1 = null;
         for (Object o : objects) {
             if (o instanceof View) {

@@ -1,5 +1,11 @@
 package com.pelvebex.excellentsourcevideo.ui.videoplayer;
 
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,7 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dueeeke.videoplayer.player.VideoView;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
@@ -38,11 +46,10 @@ import com.fenvorix.mac.library.model.MacPlayModel;
 
 import app.annotation.ClickFilter;
 import app.base.DialogView;
-import app.image.ImageLoader;
+import app.glide.ImageLoader;
 import app.cache.ActivityTracker;
 import app.cache.DatabaseHelper;
 import core.StringDecoder;
-import app.toolbar.ToolbarActions;
 import app.ui.adapter.CategoryTabAdapter;
 import app.cast.dialog.BaseDialog;
 import app.cast.dialog.CastDeviceDialog;
@@ -120,7 +127,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public String savedAdDate;
     public AdHelper adHelper;
 
-    public static m.a.a.a.a_2 onClickJoinPoint = null;
+    public static JoinPoint.StaticPart onClickJoinPoint = null;
     public static Annotation onClickAnnotation;
     static {
         initJoinPoints();
@@ -130,9 +137,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
      * 初始化切面
      */
     public static void initJoinPoints() {
-        m.a.b.b.b factory = new m.a.b.b.b("VideoPlayerActivity.java", VideoPlayerActivity.class);
-        onClickJoinPoint = factory.g("method-execution",
-                factory.f("1", "onClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity",
+        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity",
                         "android.view.View", "", "", "void"),
                 353);
     }
@@ -238,7 +245,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         startText = findViewById(R.id.tv_start);
 
 
-        getImmersionBar().B(g.j.a.b.FLAG_HIDE_STATUS_BAR);
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         //设置点击监听
         setClickListeners(
                 R.id.tv_select_player,
@@ -363,7 +370,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         }
         if(!selectSheet.isHidden()){
             if (getWindow() != null) {
-                g.j.a.h_2.C(getWindow());
+                ImmersionBar.hideStatusBar(getWindow());
             }
         }
 
@@ -406,16 +413,16 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         DatabaseHelper.getInstance(this).saveValue(videoKey, String.valueOf(position), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public BaseQuickAdapter.OnItemClickListener playItemClickListener = new VideoPlayerActivity$a(this);
-    public BaseQuickAdapter.OnItemLongClickListener playItemLongClickListener = (adapter, view, position) -> {
+    public OnItemClickListener playItemClickListener = new VideoPlayerActivity$a(this);
+    public OnItemLongClickListener playItemLongClickListener = (adapter, view, position) -> {
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             showItemMenu(data);
         }
         return true;
     };
-    public BaseQuickAdapter.OnItemClickListener shareItemClickListener = new VideoPlayerActivity$b(this);
-    public BaseQuickAdapter.OnItemClickListener downloadItemClickListener = new VideoPlayerActivity$c(this);
+    public OnItemClickListener shareItemClickListener = new VideoPlayerActivity$b(this);
+    public OnItemClickListener downloadItemClickListener = new VideoPlayerActivity$c(this);
 
     /**
      * 投屏事件处理
@@ -457,8 +464,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public final void showErrorHint() {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         SelectPlayerErrorDialog dialog = new SelectPlayerErrorDialog(this);
-        dialog.setMessage(message);
-        dialog.setTip(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dialog.setHint(message);
+        dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialog.setErrorListener(new ErrorListener() {
             @Override
             public void onReselect(DialogView dialogView) {
@@ -512,12 +519,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         ip = NetworkAddress.getLocalIpAddress();
         message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ip + StringDecoder.decode(new byte[]{}, new byte[]{});
         MessageDialog messageDialog = new MessageDialog(VideoPlayerActivity.this);
-        messageDialog.setContent(message);
+        messageDialog.setHintText(message);
 
         messageDialog.setCopyListener(dialogView ->
                 copyToClipboard(StringDecoder.decode(new byte[]{}, new byte[]{}) + ip + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
-        messageDialog.setConfirmListener(dialogView -> startCastServer(model));
+        messageDialog.setListener(dialogView -> startCastServer(model));
         messageDialog.setCancelListener(dialogView -> {
             // 投屏服务可能尚未启动
             if (castServer != null) {
@@ -583,9 +590,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     @ClickFilter
     public void onClick(View view) {
         try {
-            m.a.a.a joinPoint = m.a.b.b.b.c(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            m.a.a.c proceedingJoinPoint = (m.a.a.c) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = VideoPlayerActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickFilter.class);
@@ -601,8 +608,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     /**
      * 防重复点击：同一控件在间隔内的重复点击被忽略
      */
-    public static final void aroundOnClick(VideoPlayerActivity activity, View target, m.a.a.a joinPoint, SingleClickAspect aspect, m.a.a.c proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.a();
+    public static final void aroundOnClick(VideoPlayerActivity activity, View target, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] objects = proceedingJoinPoint.getArgs();
         View view = null;
         for (Object o : objects) {
             if (o instanceof View) {
@@ -624,7 +631,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         }
     }
 
-    public static final void handleClick(VideoPlayerActivity activity, View view, m.a.a.c joinPoint){
+    public static final void handleClick(VideoPlayerActivity activity, View view, ProceedingJoinPoint joinPoint){
         switch (view.getId()) {
             case R.id.ll_download://下载
                 activity.showDownloadDialog(activity.playAdapter.getItem(activity.currentIndex));
@@ -682,7 +689,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         checkAdToday();
         if (detailModel != null&&detailModel.getMacModel()!=null) {
             videoKey =String.valueOf((detailModel.getMacModel().getName() + detailModel.getPic()).hashCode());
-            String json = new g.h.b.e_2().r(detailModel);
+            String json = new com.google.gson.Gson().toJson(detailModel);
             DatabaseHelper.getInstance(this).saveValue(videoKey, json, StringDecoder.decode(new byte[]{}, new byte[]{}));
             currentIndex = Integer.parseInt(DatabaseHelper.getInstance(this).queryValue(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
             bindDetail(detailModel);
@@ -714,7 +721,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                     //设置到RecyclerView
                     playListView.setLayoutManager(playLayoutManager);
                     //绑定适配器
-                    playAdapter.bindToRecyclerView(playListView);
+                    playListView.setAdapter(playAdapter);
                     //设置点击事件
                     playAdapter.setOnItemClickListener(playItemClickListener);
                     //设置长按事件
@@ -734,7 +741,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                     shareLayoutManager = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                     shareListView.setLayoutManager(shareLayoutManager);
 
-                    shareAdapter.bindToRecyclerView(shareListView);
+                    shareListView.setAdapter(shareAdapter);
                     shareAdapter.setOnItemClickListener(shareItemClickListener);
                     if (dlModel.getUrlList().size() > 0) {
                         shareSelectLayout.setVisibility(View.VISIBLE);
@@ -747,7 +754,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                     downloadLayoutManager = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                     downloadListView.setLayoutManager(downloadLayoutManager);
 
-                    downloadAdapter.bindToRecyclerView(downloadListView);
+                    downloadListView.setAdapter(downloadAdapter);
                     downloadAdapter.setOnItemClickListener(downloadItemClickListener);
                     if (dlModel.getUrlList().size() > 0) {
                         downloadSelectLayout.setVisibility(View.VISIBLE);
@@ -837,7 +844,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                     startText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
                     startText.setTextColor(getResources().getColor(R.color.colorCancel));
                     startText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String json = new g.h.b.e_2().r(detailModel);
+                    String json = new com.google.gson.Gson().toJson(detailModel);
                     DatabaseHelper.getInstance(this).saveValue(videoKey, json, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventBusHelper.post(new MessageEvent<>(4097));
                     favorited = true;
@@ -848,12 +855,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.handleRightClick(this, view);
+        super.onRightClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.handleTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     /**

@@ -9,9 +9,8 @@ import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.pelvebex.excellentsourcevideo.ui.home.homewelcome.HomeActivity;
 
 import core.StringDecoder;
-import g.j.a.h_2;
-import app.event.click.ClickActions;
-import app.toolbar.action.ToolbarActions;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.cache.DatabaseHelper;
 import app.util.AdHelper;
 
@@ -23,19 +22,19 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2.C(getWindow());
+        ImmersionBar.hideStatusBar(getWindow());
         splashContainer = findViewById(R.id.splash_container);
         //判断是否为今日首次打开
         checkFirstOpenToday();
     }
 
     @Override
-    public h_2 initImmersionBar() {
+    public ImmersionBar initImmersionBar() {
         //设置共同沉浸式样式
-        h_2 h = super.initImmersionBar();
-        h.n(true);
-        h.B(g.j.a.b.FLAG_HIDE_STATUS_BAR);
-        h.h0();
+        ImmersionBar h = super.initImmersionBar();
+        h.fullScreen(true);
+        h.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        h.transparentNavigationBar();
         return h;
     }
 
@@ -78,16 +77,16 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        ClickActions.onClick(this, view);
+        super.onClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.onTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.onRightClick(this, view);
+        super.onRightClick(view);
     }
 }

@@ -13,10 +13,8 @@ import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import core.StringDecoder;
-import app.event.click.ClickActions;
-import app.toolbar.action.ToolbarActions;
-import g.n.a.a.a.e.p;
-import g.n.a.b.v;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.ArrayList;
 
@@ -40,34 +38,34 @@ public class X5WebViewActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public final void initWebSettings() {
         webView.setVisibility(View.VISIBLE);
-        webView.getSettings().a(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().d(false);
         webView.getSettings().c(false);
         webView.getSettings().b(false);
-        webView.setWebViewClient(new v() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void e(WebView webView, String s) {
-                super.e(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
             }
 
             @Override
-            public void f(WebView webView, String s, Bitmap bitmap) {
-                super.f(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
             }
 
             @Override
-            public void h(WebView webView, int i, String s, String s1) {
-                super.h(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int i, String s, String s1) {
+                super.onReceivedError(webView, i, s, s1);
             }
 
             @Override
-            public p r(WebView webView, String s) {
-                return super.r(webView, s);
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+                return super.shouldInterceptRequest(webView, s);
             }
 
             @Override
-            public boolean u(WebView webView, String s) {
-                webView.x(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                webView.loadUrl(s);
                 return true;
             }
         });
@@ -86,8 +84,8 @@ public class X5WebViewActivity extends BaseActivity {
         TitleBar bar = getTitleBar();
         if (!TextUtils.isEmpty(para) && bar != null) {
             //加载网页
-            webView.w(null, url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), para), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-            bar.t(title);
+            webView.loadDataWithBaseURL(null, url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), para), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            bar.setTitle(title);
         }
         initWebSettings();
         hideViewByText();
@@ -95,9 +93,9 @@ public class X5WebViewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        webView.A();
+        webView.stopLoading();
         webView.removeAllViews();
-        webView.o();
+        webView.destroy();
         webView = null;
         super.onDestroy();
     }
@@ -114,16 +112,16 @@ public class X5WebViewActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        ClickActions.onClick(this, view);
+        super.onClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.onTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.onRightClick(this, view);
+        super.onRightClick(view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.TitleBar;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
@@ -14,7 +15,7 @@ import app.mvp.BaseView;
 import app.history.HistoryPresenter;
 import app.util.MacHelper;
 
-public class EngineActivity extends BaseMvpActivity<HistoryPresenter> implements BaseView, BaseQuickAdapter.OnItemClickListener {
+public class EngineActivity extends BaseMvpActivity<HistoryPresenter> implements BaseView, OnItemClickListener {
 
     public RecyclerView recyclerView;
     public EngineAdapter adapter;
@@ -25,14 +26,14 @@ public class EngineActivity extends BaseMvpActivity<HistoryPresenter> implements
 
         recyclerView = findViewById(R.id.rv_engine);
         adapter = new EngineAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
         // 替换标题
         TitleBar titleBar = getTitleBar();
         if (titleBar != null){
             int size = MacHelper.getMacModels(this).size();
-            titleBar.s(core.StringDecoder.decode(new byte[]{}, new byte[]{}) + size
+            titleBar.setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}) + size
                     + core.StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
@@ -16,17 +18,16 @@ import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.fenvorix.mac.library.model.MacDetailModel;
 
 import app.ui.adapter.VideoRecordAdapter;
-import core.video.app.annotation.SingleClick;
-import core.video.app.base.DialogView;
+import app.annotation.ClickFilter;
+import app.base.DialogView;
 import app.cache.DatabaseHelper;
 import app.cast.dialog.ConfirmDialog;
 import app.cast.dialog.ConfirmListener;
 import app.mvp.BaseView;
 import app.favorite.FavoritePresenter;
-import core.video.app.ui.toolbar.ToolbarHelper;
-import core.video.app.ui.toolbar.ToolbarHost;
+import app.base.action.StatusAction;
 import app.util.AdHelper;
-import g.h.b.e_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.List;
 /**
  *    desc   : 喜欢视频记录
  */
-public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> implements BaseView, ToolbarHost, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> implements BaseView, StatusAction, OnItemClickListener, OnItemChildClickListener {
 
     public VideoRecordAdapter adapter;
     public RecyclerView recyclerView;
@@ -58,7 +59,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
         List<MacDetailModel> macDetailModels = new ArrayList<>();
         for (int i = queryAll.size() - 1; i >= 0; i--) {
             try {
-                MacDetailModel macDetailDto = new e_2().i(queryAll.get(i).getValue(), MacDetailModel.class);
+                MacDetailModel macDetailDto = new Gson().fromJson(queryAll.get(i).getValue(), MacDetailModel.class);
                 macDetailModels.add(macDetailDto);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -106,7 +107,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
     @Override
     public void initListener() {
         adapter = new VideoRecordAdapter(loadLikedVideos());
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
@@ -124,7 +125,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
         finish();
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MacDetailModel data = (MacDetailModel) adapter.getItem(position);
@@ -164,17 +165,17 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
 
     @Override
     public void clearActions() {
-        ToolbarHelper.clearActions(this);
+        StatusAction.super.clearActions();
     }
 
     @Override
     public void addIconAction(Drawable iconDrawable, CharSequence contentDescription, View.OnClickListener listener) {
-        ToolbarHelper.addIconAction(this, iconDrawable, contentDescription, listener);
+        StatusAction.super.addIconAction(iconDrawable, contentDescription, listener);
     }
 
     @Override
     public void addTextAction(int textResId, int widthDp, View.OnClickListener listener) {
-        ToolbarHelper.addTextAction(this, textResId, widthDp, listener);
+        StatusAction.super.addTextAction(textResId, widthDp, listener);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
         return R.layout.activity_like_video_list;
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onRightClick(View view) {
         showClearConfirmDialog();
@@ -191,10 +192,10 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
     public final void showClearConfirmDialog() {
         new ConfirmDialog(this)
                 .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMessage(core.StringDecoder.decode(new byte[]{},
+                .setContent(core.StringDecoder.decode(new byte[]{},
                         new byte[]{}))
-                .setPositiveText(getString(R.string.common_confirm))
-                .setNegativeText(getString(R.string.common_cancel))
+                .setConfirmText(getString(R.string.common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(DialogView dialog) {

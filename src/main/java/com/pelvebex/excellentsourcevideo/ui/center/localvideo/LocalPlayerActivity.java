@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 
 import core.StringDecoder;
 import app.player.DetailVideoPlayer;
-import core.video.app.common.action.ToolbarActions;
-import core.video.app.ui.click.ClickActions;
-import g.j.a.b;
+import com.gyf.immersionbar.BarHide;
 
 import java.util.Collections;
 
@@ -75,7 +73,7 @@ public class LocalPlayerActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        getImmersionBar().B(b.FLAG_HIDE_STATUS_BAR);
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         DetailVideoPlayer videoPlayer = new DetailVideoPlayer();
         videoPlayer.setVideoView(videoView);
         player = videoPlayer;
@@ -107,16 +105,16 @@ public class LocalPlayerActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        ClickActions.onClick(this, v);
+        super.onClick(v);
     }
 
     @Override
     public void onRightClick(View v) {
-        ToolbarActions.onRightClick(this, v);
+        super.onRightClick(v);
     }
 
     @Override
     public void onTitleClick(View v) {
-        ToolbarActions.onTitleClick(this, v);
+        super.onTitleClick(v);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
@@ -18,9 +20,8 @@ import com.fenvorix.mac.library.model.MacDetailModel;
 
 import core.StringDecoder;
 import app.ui.adapter.VideoRecordAdapter;
-import base.video.app.aop.SingleClick;
-import base.video.app.common.DialogView;
-import base.video.app.common.action.ClickActions;
+import app.annotation.ClickFilter;
+import app.base.DialogView;
 import app.mvp.BaseView;
 import app.cache.DatabaseHelper;
 import app.cast.dialog.ConfirmDialog;
@@ -28,16 +29,14 @@ import app.cast.dialog.ConfirmListener;
 import base.video.app.ui.center.record.presenter.VideoRecordPresenter;
 import app.util.AdHelper;
 import app.util.EventBusHelper;
-import base.video.app.view.action.HintActions;
-import base.video.app.view.action.HintView;
-import base.video.app.view.action.ToolbarActions;
+import app.base.action.StatusAction;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresenter> implements BaseView, HintView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresenter> implements BaseView, StatusAction, OnItemClickListener, OnItemChildClickListener {
 
     public RecyclerView recordList;
     public VideoRecordAdapter recordAdapter;
@@ -78,7 +77,7 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
     @Override
     public void initListener() {
         recordAdapter = new VideoRecordAdapter(loadRecords());
-        recordAdapter.bindToRecyclerView(recordList);
+        recordList.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
         recordAdapter.setOnItemChildClickListener(this);
 
@@ -104,9 +103,9 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
     public final void showClearRecordsDialog() {
         new ConfirmDialog(this)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfirm(getString(R.string.common_confirm))
-                .setCancel(getString(R.string.common_cancel))
+                .setContent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setConfirmText(getString(R.string.common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(DialogView view) {
@@ -123,7 +122,7 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
                 });
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MacDetailModel macDetailModel = (MacDetailModel) adapter.getItem(position);
@@ -162,7 +161,7 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
         finish();
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onRightClick(View view) {
         showClearRecordsDialog();
@@ -175,17 +174,17 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
 
     @Override
     public void showComplete() {
-        HintActions.showComplete(this);
+        StatusAction.super.showComplete();
     }
 
     @Override
     public void showHint(Drawable drawable, CharSequence sequence, View.OnClickListener listener) {
-        HintActions.showHint(this, drawable, sequence, listener);
+        StatusAction.super.showHint(drawable, sequence, listener);
     }
 
     @Override
     public void showHint(int imageId, int textId, View.OnClickListener listener) {
-        HintActions.showHint(this, imageId, textId, listener);
+        StatusAction.super.showHint(imageId, textId, listener);
     }
 
     @Override
@@ -195,12 +194,12 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
 
     @Override
     public void onClick(View view) {
-        ClickActions.onClick(this, view);
+        super.onClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.onTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     // Lets the dialog listener reach the adapter.

@@ -17,17 +17,15 @@ import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 
 import core.StringDecoder;
 import app.video.core.base.BaseFragment;
-import app.video.core.base.titlebar.ToolbarActions;
-import app.video.core.common.DialogView;
+import app.base.DialogView;
 import app.video.core.common.TabPagerAdapter;
-import app.video.core.common.action.ClickHelper;
 import app.cast.dialog.ConfirmDialog;
 import app.video.core.dialog.MacForceDialog;
 import app.cast.dialog.SelectPlayerErrorDialog;
 import app.cache.ActivityTracker;
 import app.cache.DatabaseHelper;
 import app.cache.FastClickGuard;
-import app.video.core.support.AppConfig;
+import app.config.AppConfig;
 import app.video.core.support.NavigationBinder;
 import app.center.CenterFragment;
 import app.ui.classification.ClassificationFragment;
@@ -59,17 +57,17 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
 
     @Override
     public void onClick(View v) {
-        ClickHelper.handleClick(this, v);
+        super.onClick(v);
     }
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.handleRightClick(this, view);
+        super.onRightClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.handleTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     @Override
@@ -112,7 +110,7 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
         new ConfirmDialog(this)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setContent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfirmListener(() -> {
+                .setListener(dialog -> {
                 });
     }
 

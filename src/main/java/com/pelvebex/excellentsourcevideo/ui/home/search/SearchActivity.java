@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.SearchModel;
@@ -28,23 +29,22 @@ import com.fenvorix.mac.library.model.MacVideoModel;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.bar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.cache.DatabaseHelper;
 import app.cast.dialog.ConfirmDialog;
 import app.cast.dialog.ConfirmListener;
 import app.cast.dialog.MessageDialog;
-import app.click.SingleClick;
+import app.annotation.ClickFilter;
 import core.StringDecoder;
 import app.mac.decode.MacDetailDecoder;
 import app.mac.decode.MacSearchDecoder;
 import app.net.HttpRequest;
 import app.search.presenter.SearchPresenter;
 import app.search.view.SearchView;
-import app.title.ToolbarActions;
 import app.ui.adapter.VodHuntResultAdapter;
 import app.util.AdHelper;
 import app.util.MacHelper;
-import app.view.DialogView;
+import app.base.DialogView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements SearchView, BaseQuickAdapter.OnItemClickListener {
+public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements SearchView, OnItemClickListener {
 
 
     private com.pelvebex.excellentsourcevideo.views.ClearEditText searchEditText;
@@ -105,12 +105,12 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
         setClickListeners(R.id.iv_delete, R.id.iv_back, R.id.tv_search, R.id.tv_ranking);
 
-        StatusBarHelper.setTitleBar(this, barLayout);
+        ImmersionBar.setTitleBar(this, barLayout);
 
         searchAdapter = new VodHuntResultAdapter(null);
-        searchAdapter.bindToRecyclerView(searchListView);
+        searchListView.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
-        searchAdapter.openLoadAnimation(4);
+        searchAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         return new SearchPresenter();
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         context.startActivity(intent);
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MacVideoModel videoModel = (MacVideoModel) adapter.getItem(position);
@@ -187,11 +187,11 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             keywords.add(historyList.get(i).getValue());
         }
         // 加载历史记录
-        historicalTagLayout.setAdapter(new g.r.a.a.b<String>(keywords) {
+        historicalTagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(keywords) {
 
 
             @Override
-            public View d(FlowLayout flowLayout, int i, String o) {
+            public View getView(FlowLayout flowLayout, int i, String o) {
                 TextView view = (TextView) View.inflate(SearchActivity.this, R.layout.item_flow_search, null);
                 view.setText(o);
                 return view;
@@ -204,9 +204,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     private void showHotSearchTags(List<String> keywords) {
-        hotSearchTagLayout.setAdapter(new g.r.a.a.b<String>(keywords) {
+        hotSearchTagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(keywords) {
             @Override
-            public View d(FlowLayout flowLayout, int i, String o) {
+            public View getView(FlowLayout flowLayout, int i, String o) {
                 TextView view = (TextView) View.inflate(SearchActivity.this, R.layout.item_flow_search, null);
                 view.setText(o);
                 return view;
@@ -234,9 +234,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     private void showClearHistoryDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        confirmDialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        confirmDialog.setConfirm(getString(R.string.common_confirm));
-        confirmDialog.setCancel(getString(R.string.common_cancel));
+        confirmDialog.setContent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        confirmDialog.setConfirmText(getString(R.string.common_confirm));
+        confirmDialog.setCancelText(getString(R.string.common_cancel));
         confirmDialog.setListener(new ConfirmListener() {
             @Override
             public void onConfirm(DialogView dialog) {
@@ -247,7 +247,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 historyList.clear();
                 oldSearchLayout.setVisibility(View.GONE);
                 historicalTagLayout.setVisibility(View.GONE);
-                historicalTagLayout.getAdapter().e();
+                historicalTagLayout.getAdapter().notifyDataChanged();
             }
 
             @Override
@@ -350,9 +350,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     public void showSearch(SearchModel searchModel) {
         MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        messageDialog.setContent(searchModel.getRankingContent());
-        messageDialog.setContentColor(-16777216);
-        messageDialog.setButtonText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        messageDialog.setHintText(searchModel.getRankingContent());
+        messageDialog.setHintColor(-16777216);
+        messageDialog.setLinkText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageDialog.setListener(dialog -> {});
     }
 
@@ -412,12 +412,12 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
     @Override
     public void onTitleClick(View titleView) {
-        ToolbarActions.onTitleClick(this, titleView);
+        super.onTitleClick(titleView);
     }
 
     @Override
     public void onRightClick(View rightView) {
-        ToolbarActions.onRightClick(this, rightView);
+        super.onRightClick(rightView);
     }
 
     private void playVideo(String id, MacModel macModel) {

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
@@ -30,7 +32,7 @@ import app.ui.adapter.OtherLiveAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class OtherLiveActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener {
 
     public RecyclerView recyclerView;
     public OtherLiveAdapter adapter;
@@ -49,7 +51,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
     public void initView() {
         recyclerView = findViewById(R.id.rv_other_live);
         adapter = new OtherLiveAdapter(loadLiveList());
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
     }
@@ -114,9 +116,9 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
         BaseDialog dialog = new ConfirmDialog(this)
                 .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ConfirmDialog) dialog)
-                .setMessage(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfirm(getString(R.string.common_confirm))
-                .setCancel(getString(R.string.common_cancel))
+                .setContent(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setConfirmText(getString(R.string.common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(DialogView dialog) {

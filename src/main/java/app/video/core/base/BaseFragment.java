@@ -1,0 +1,167 @@
+package app.video.core.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvebex.excellentsourcevideo.model.MessageEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.EventBusHelper;
+
+/**
+ * The fragment base of the tabs: inflates getLayoutId(), then runs
+ * initLayout → attachPresenter → initView → initViews → initData, then joins EventBus if asked to.
+ */
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+
+    private View rootView;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initLayout();
+        attachPresenter();
+        initView();
+        initViews();
+        initData();
+        if (isEventBusEnabled()) {
+            EventBusHelper.register(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (isEventBusEnabled()) {
+            EventBusHelper.unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    public void initLayout() {
+    }
+
+    public void attachPresenter() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void finishRefresh() {
+    }
+
+    public void onRefreshFinished() {
+    }
+
+    public void reload() {
+    }
+
+    public void refresh() {
+    }
+
+    public <V extends View> V findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+
+    public void setClickListeners(int... ids) {
+        for (int id : ids) {
+            View view = findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void onRightClick(View view) {
+    }
+
+    public void startActivity(Class<? extends Activity> clazz) {
+        startActivity(new Intent(getContext(), clazz));
+    }
+
+    public FragmentActivity getAttachActivity() {
+        return getActivity();
+    }
+
+    public Context getAttachContext() {
+        return getContext();
+    }
+
+    public void showToast(CharSequence text) {
+        ToastUtils.show(text);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /** Subclasses that handle MessageEvents return true. */
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(MessageEvent event) {
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onStickyEventBusCome(MessageEvent event) {
+    }
+
+    public boolean isNotLoading() {
+        return false;
+    }
+
+    public boolean isPullUpDisabled() {
+        return false;
+    }
+
+    public boolean isPullDownDisabled() {
+        return false;
+    }
+
+    public boolean isLoadingDisabled() {
+        return false;
+    }
+
+    public boolean isRetryDisabled() {
+        return false;
+    }
+
+    public boolean isEmptyViewDisabled() {
+        return false;
+    }
+
+    public boolean shouldShowHint() {
+        return false;
+    }
+}
