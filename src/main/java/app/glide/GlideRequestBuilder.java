@@ -3,161 +3,161 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import g.d.a.c;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.p.m_2;
-import g.d.a.p.q.d.l_2;
-import g.d.a.t.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
 /**
  *    desc   : 请求构建类
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
-    public GlideRequestBuilder(c glide, k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> s0(File file) {
-        super.s0(file);
+    public GlideRequestBuilder<TranscodeType> load(File file) {
+        super.load(file);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> t0(Object model) {
-        super.t0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> u0(String string) {
-        super.u0(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> withTransitionOptions(g.d.a.l_2<?, ? super TranscodeType> transitionOptions) {
-        super.x0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> withTransitionOptions(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(boolean isTransitionEnabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(isTransitionEnabled);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransitionEnabled) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransitionEnabled);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(g.d.a.t.e_2<TranscodeType> transitionFactory) {
-        super.e0(transitionFactory);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> transitionFactory) {
+        super.addListener(transitionFactory);
         return this;
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(a<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d(Class<?> decodeClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(decodeClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> decodeClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e(g.d.a.p.o.j_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(downsampleStrategy);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f(l_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> K() {
-        return (GlideRequestBuilder<TranscodeType>) super.K();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> L() {
-        return (GlideRequestBuilder<TranscodeType>) super.L();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> M() {
-        return (GlideRequestBuilder<TranscodeType>) super.M();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> P(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.P(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R(g.d.a.g_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.R(priority);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> V(g.d.a.p.h_2<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.V(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(g.d.a.p.g_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Z(m_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
 
-    public GlideRequestBuilder<TranscodeType> withTransition(g.d.a.t.e_2<TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.r0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> withTransition(com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(transitionOptions);
     }
 }

@@ -1,6 +1,6 @@
 package app.glide;
 
-import g.d.a.v.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,30 +12,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class OkHttpFetcher implements g.d.a.p.n.d_2<InputStream>, Callback{
+public class OkHttpFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream>, Callback{
 
     public final Call.Factory callFactory;
 
-    public final g.d.a.p.p.g_2 glideUrl;
+    public final com.bumptech.glide.load.model.GlideUrl glideUrl;
 
     public InputStream stream;
     public ResponseBody responseBody;
-    public g.d.a.p.n.d_2.a<? super InputStream> callback;
+    public com.bumptech.glide.load.data.DataFetcher.DataCallback<? super InputStream> callback;
     public volatile Call call;
 
 
-    public OkHttpFetcher(Call.Factory callFactory, g.d.a.p.p.g_2 glideUrl){
+    public OkHttpFetcher(Call.Factory callFactory, com.bumptech.glide.load.model.GlideUrl glideUrl){
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 stream.close();
@@ -58,14 +58,14 @@ public class OkHttpFetcher implements g.d.a.p.n.d_2<InputStream>, Callback{
     }
 
     @Override
-    public g.d.a.p.a getDataSource() {
-        return g.d.a.p.a.REMOTE;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.REMOTE;
     }
 
     @Override
-    public void d(g.d.a.g_2 priority, g.d.a.p.n.d_2.a<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.h());
-        for (Map.Entry<String, String> headerEntry : glideUrl.e().entrySet()) {
+    public void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback<? super InputStream> callback) {
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
@@ -78,18 +78,18 @@ public class OkHttpFetcher implements g.d.a.p.n.d_2<InputStream>, Callback{
 
     @Override
     public void onFailure(Call call, IOException e) {
-        callback.c(e);
+        callback.onLoadFailed(e);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         responseBody = response.body();
         if (response.isSuccessful()) {
-            long contentLength =  j_2.d(responseBody).contentLength();
-            stream = g.d.a.v.c.b(responseBody.byteStream(), contentLength);
-            callback.e(stream);
+            long contentLength =  Preconditions.checkNotNull(responseBody).contentLength();
+            stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+            callback.onDataReady(stream);
         } else {
-            callback.c(new g.d.a.p.e_2(response.message(), response.code()));
+            callback.onLoadFailed(new com.bumptech.glide.load.HttpException(response.message(), response.code()));
         }
     }
 }

@@ -1,33 +1,33 @@
 package app.glide;
 
-import g.d.a.p.i_2;
-import g.d.a.p.p.n;
-import g.d.a.p.p.o;
-import g.d.a.p.p.r;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 import okhttp3.Call;
 
-public class OkHttpUrlLoader implements n<g.d.a.p.p.g_2, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
 
     public final Call.Factory callFactory;
 
     @Override
-    public n.a<InputStream> b(g.d.a.p.p.g_2 model,
-                                                      int width, int height, i_2 options) {
-        return new n.a<>(model, new OkHttpFetcher(callFactory, model));
+    public ModelLoader.LoadData<InputStream> buildLoadData(com.bumptech.glide.load.model.GlideUrl model,
+                                                      int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(model, new OkHttpFetcher(callFactory, model));
     }
 
     @Override
-    public boolean a(g.d.a.p.p.g_2 model) {
+    public boolean handles(com.bumptech.glide.load.model.GlideUrl model) {
         return true;
     }
 
     /**
      * Creates {@link OkHttpUrlLoader} instances.
      */
-    public static class Factory implements o<g.d.a.p.p.g_2, InputStream> {
+    public static class Factory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
         public final Call.Factory callFactory;
 
         public Factory(Call.Factory callFactory) {
@@ -35,13 +35,13 @@ public class OkHttpUrlLoader implements n<g.d.a.p.p.g_2, InputStream> {
         }
 
         @Override
-        public n<g.d.a.p.p.g_2, InputStream> c(
-                r multiFactory) {
+        public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(
+                MultiModelLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(callFactory);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }

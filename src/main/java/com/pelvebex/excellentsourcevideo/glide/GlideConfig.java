@@ -6,24 +6,25 @@ import com.pelvebex.excellentsourcevideo.R;
 
 import app.glide.OkHttpUrlLoader;
 import app.glide.HeaderInterceptor;
-import g.d.a.c;
-import g.d.a.d_2;
-import g.d.a.p.o.a0.k_2;
-import g.d.a.p.o.b0.e_2;
-import g.d.a.p.o.b0.g_2;
-import g.d.a.p.o.b0.i_2;
-import g.d.a.r.a;
-import g.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-public class GlideConfig extends a {
+public class GlideConfig extends AppGlideModule {
 
     @Override
-    public void a( Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         /**
          * 内存缓存和磁盘缓存
          */
@@ -38,25 +39,25 @@ public class GlideConfig extends a {
             fcache.mkdirs();
         }
         //自定义磁盘缓存
-        builder.e(
-                () -> e_2.c(fcache, cacheSize * 1024 * 1024) // 300M
+        builder.setDiskCache(
+                () -> DiskLruCacheWrapper.create(fcache, cacheSize * 1024 * 1024) // 300M
         );
 
         //自定义内存和图片池大小
-        i_2 calculator = new i_2.a(context).a();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // 设置内存缓存大小
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
         int customBitmapPoolSize = (int) (1.2 * defaultBitmapPoolSize);
-        builder.f(new g_2(customMemoryCacheSize));
-        builder.b(new k_2(customBitmapPoolSize));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
         //设置占位图、错误图
-        builder.d(new f_2()
-                .Q(R.drawable.image_loading)
-                .g(R.drawable.image_load_err));
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.image_loading)
+                .error(R.drawable.image_load_err));
     }
 
     /**
@@ -64,16 +65,16 @@ public class GlideConfig extends a {
      * 替换Glide默认的网络实现方案
      */
     @Override
-    public void b( Context context, c glide, g.d.a.i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.interceptors().add(new RequestInterceptor());
+        builder.interceptors().add(new HeaderInterceptor());
         OkHttpClient okHttpClient = builder.build();
         // 用Okhttp实现
-        registry.r(g.d.a.p.p.g_2.class, InputStream.class, new OkHttpModelLoader.Factory(okHttpClient));
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }
