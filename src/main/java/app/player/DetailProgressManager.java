@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.player.db.PositionDatabase;
 
-import com.dueeeke.videoplayer.player.ProgressManager;
+import xyz.doikki.videoplayer.player.ProgressManager;
 
 /**
  * 描述：自定义进度管理器

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import app.player.db.PositionDatabase;
 import app.res.IdRes;
 
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.fenvorix.player.widget.DetailGestureView;
 import com.fenvorix.player.widget.DetailLoadingView;
 import com.fenvorix.player.widget.DetailVodControlView;
@@ -214,7 +214,7 @@ public class DetailVideoPlayer {
                     // Each new preparation resets the speed label to "x1.00" and the speed view,
                     // so a chosen speed never carries to the next episode.
                     titleView.getSpeedButton().setText(String.format("%s倍速", "x1.00"));
-                    speedView.reset();
+                    speedView.resetSpeed();
                 }
                 if (playState == VideoView.STATE_PLAYING) {
                     if (startListener != null) {
