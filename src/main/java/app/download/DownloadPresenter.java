@@ -1,6 +1,7 @@
 package app.download;
 
+import app.mvp.BaseView;
 import app.mvp.Presenter;
 
-public class DownloadPresenter extends Presenter<Object> {
+public class DownloadPresenter extends Presenter<BaseView> {
 }

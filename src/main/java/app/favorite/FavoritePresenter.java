@@ -1,6 +1,7 @@
 package app.favorite;
 
+import app.mvp.BaseView;
 import app.mvp.Presenter;
 
-public class FavoritePresenter extends Presenter<Object> {
+public class FavoritePresenter extends Presenter<BaseView> {
 }

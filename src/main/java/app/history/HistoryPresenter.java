@@ -1,6 +1,7 @@
 package app.history;
 
+import app.mvp.BaseView;
 import app.mvp.Presenter;
 
-public class HistoryPresenter extends Presenter<Object> {
+public class HistoryPresenter extends Presenter<BaseView> {
 }

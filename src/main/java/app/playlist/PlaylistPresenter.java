@@ -1,6 +1,7 @@
 package app.playlist;
 
+import app.mvp.BaseView;
 import app.mvp.Presenter;
 
-public class PlaylistPresenter extends Presenter<Object> {
+public class PlaylistPresenter extends Presenter<BaseView> {
 }

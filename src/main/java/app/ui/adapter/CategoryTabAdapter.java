@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.fenvorix.mac.library.model.MacPlayModel;
 
@@ -42,7 +42,7 @@ public class CategoryTabAdapter extends BaseQuickAdapter<MacPlayModel, BaseViewH
         TextView tv = helper.getView(R.id.tv_category);
         tv.setText(item.getName());
         if (selectedPositions.get(helper.getAdapterPosition())) {
-            tv.setTextColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.white));
+            tv.setTextColor(resources.getColor(R.color.white));
             tv.setBackgroundResource(R.drawable.shape_bg_category_selected);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
         } else {

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.fenvorix.mac.library.model.MacDetailModel;
 
 import core.StringDecoder;
-import g.d.a.p.q.f.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.image.ImageLoader;
 
 import java.util.List;
@@ -20,6 +20,7 @@ public class VideoRecordAdapter extends BaseQuickAdapter<MacDetailModel, BaseVie
 
     public VideoRecordAdapter(List<MacDetailModel> data) {
         super(R.layout.item_video_record_list, data);
+        addChildClickViewIds(R.id.mTvDelete, R.id.content);
     }
 
     @Override
@@ -28,7 +29,6 @@ public class VideoRecordAdapter extends BaseQuickAdapter<MacDetailModel, BaseVie
                 .setText(R.id.tv_vod_source, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getType(), item.getLang(), item.getNote()))
                 .setText(R.id.tv_vod_time, item.getMacModel() != null ? item.getMacModel().getName() : "")
         ;
-        helper.addOnClickListener(R.id.mTvDelete).addOnClickListener(com.simple.spiderman.R.id.content);
-        ImageLoader.with(helper.itemView.getContext()).load(item.getPic()).transition(new c().e()).into((ImageView) helper.getView(R.id.iv_vod_icon));
+        ImageLoader.with(helper.itemView.getContext()).load(item.getPic()).transition(new DrawableTransitionOptions().crossFade()).into((ImageView) helper.getView(R.id.iv_vod_icon));
     }
 }
