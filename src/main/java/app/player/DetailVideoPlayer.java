@@ -105,6 +105,10 @@ public class DetailVideoPlayer {
         this.episodeListener = episodeListener;
     }
 
+    public void setStartListener(OnPlayStartedListener startListener) {
+        this.startListener = startListener;
+    }
+
     public void setFinishListener(OnPlayFinishedListener finishListener){
         this.finishListener = finishListener;
     }

@@ -301,6 +301,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
             }
 
         });
+        dialog.show();
 
 
 
@@ -353,12 +354,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         }
         if (shareAdapter != null && shareAdapter.getData().size() > 0) {
             if (shareAdapter.getData() == items) {//分享
-                showConfirmDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+                showConfirmDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), items.get(position).getUrl());
             }
         }
         if (downloadAdapter != null && downloadAdapter.getData().size() > 0) {
             if (downloadAdapter.getData() == items) {//下载
-                showConfirmDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+                showConfirmDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), items.get(position).getUrl());
             }
         }
         if(!selectSheet.isHidden()){
@@ -430,7 +431,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
                             try {
-                                new CastDeviceDialog(VideoPlayerActivity.this).setUrl( model.getUrl());
+                                new CastDeviceDialog(VideoPlayerActivity.this).setUrl( model.getUrl()).show();
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
@@ -477,6 +478,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                 VideoPlayerActivity.openBrowserFrom(VideoPlayerActivity.this);
             }
         });
+        dialog.show();
     }
 
     public final void showConfirmDialog(String message, final String url) {
@@ -498,6 +500,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
             }
 
         });
+        dialog.show();
 
     }
 
@@ -524,12 +527,13 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
                 castServer.stop();
             }
         });
+        messageDialog.show();
 
     }
 
     public final void showItemMenu(MacPlayModel model) {
         final SelectOtherPlayerDialog dialog = new SelectOtherPlayerDialog(VideoPlayerActivity.this).setGravity(Gravity.CENTER);
-        dialog.appendItems(Arrays.asList(new String[]{}));
+        dialog.appendItems(Arrays.asList(getResources().getStringArray(R.array.player_item_menu)));
         dialog.setListener((dialog1, position) -> {
             switch (position) {
                 case 0:
@@ -556,6 +560,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
             }
 
         });
+        dialog.show();
     }
 
     public final void copyToClipboard(String url, String name) {
