@@ -10,9 +10,7 @@ import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 
 import core.StringDecoder;
 import app.player.DetailVideoPlayer;
-import core.video.app.common.action.ToolbarActions;
-import core.video.app.ui.click.ClickActions;
-import g.j.a.b;
+import com.gyf.immersionbar.BarHide;
 
 import java.util.Collections;
 
@@ -75,7 +73,7 @@ public class LocalPlayerActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        getImmersionBar().B(b.FLAG_HIDE_STATUS_BAR);
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         DetailVideoPlayer videoPlayer = new DetailVideoPlayer();
         videoPlayer.setVideoView(videoView);
         player = videoPlayer;
@@ -107,16 +105,16 @@ public class LocalPlayerActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        ClickActions.onClick(this, v);
+        super.onClick(v);
     }
 
     @Override
     public void onRightClick(View v) {
-        ToolbarActions.onRightClick(this, v);
+        super.onRightClick(v);
     }
 
     @Override
     public void onTitleClick(View v) {
-        ToolbarActions.onTitleClick(this, v);
+        super.onTitleClick(v);
     }
 }
