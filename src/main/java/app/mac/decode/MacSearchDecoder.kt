@@ -72,6 +72,7 @@ class MacSearchDecoder(private val mac: MacModel) {
         // time can overwrite.
         netFactory!!.charset = mac.charset
         UrlBuilder(mac.api).apply {
+            charset = mac.charset
             addParam("ac", "list")
             addParam("wd", key)
             // pg is passed as given; this class applies no lower bound to page.

@@ -1,6 +1,6 @@
 package app.net.url;
 
-import j.a0.o;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 
@@ -26,7 +26,7 @@ public final class UrlBuilder {
     public final UrlBuilder addParam(String key, String value) {
         // Any "?" already in the buffer, including one in the base URL, makes later parameters
         // join with "&".
-        if (o.D(this.builder, "?", false, 2, (Object) null)) {
+        if (StringsKt.contains(this.builder, "?", false)) {
             // Only the value is URL-encoded; the key is appended as given.
             this.builder.append("&").append(key).append("=").append(encode(value));
         } else {
