@@ -1,10 +1,11 @@
 package app.http;
 
-import g.q.a.e_2;
-import g.q.a.w.k_2;
-import g.q.a.y.f_2;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.tools.HeaderUtils;
+import com.yanzhenjie.nohttp.tools.IOUtils;
 
-public final class BodyStringParser extends k_2 {
+public final class BodyStringParser extends Request<String> {
     
     private String charset = "utf-8";
     
@@ -13,15 +14,15 @@ public final class BodyStringParser extends k_2 {
     }
 
     @Override
-    public String P(final e_2 responseHeaders, final byte[] responseBody) {
+    public String parseResponse(final Headers responseHeaders, final byte[] responseBody) {
         return parseBody(responseHeaders, responseBody);
     }
 
-    private String parseBody(final e_2 responseHeaders, final byte[] responseBody) {
+    private String parseBody(final Headers responseHeaders, final byte[] responseBody) {
         // A null or empty body gives "" and never reaches decoding.
         if (responseBody != null && responseBody.length != 0) {
             // 按响应头中的 charset 解码，缺省使用 charset
-            final String value = f_2.e(responseBody, g.q.a.y.e_2.f(responseHeaders.o(), "charset", charset));
+            final String value = IOUtils.toString(responseBody, HeaderUtils.parseHeadValue(responseHeaders.getContentType(), "charset", charset));
             return value;
         }
         return "";

@@ -1,10 +1,10 @@
 package app.http;
 
-import g.q.a.v.a;
-import g.q.a.v.b;
-import g.q.a.v.c;
-import g.q.a.v.d_2;
-import g.q.a.v.e_2;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.NotFoundCacheError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
+import com.yanzhenjie.nohttp.error.URLError;
+import com.yanzhenjie.nohttp.error.UnKnownHostError;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -23,17 +23,17 @@ public final class ErrorMessages {
     public final String toMessage(final Exception e) {
         // Returned for any exception matching none of the listed types, including null.
         String msg = "发生未知异常，请稍后重试";
-        if (e instanceof a) {
+        if (e instanceof NetworkError) {
             msg = "网络不可用";
         } else if (e instanceof SocketTimeoutException) {
             msg = "服务器响应超时";
-        } else if (e instanceof d_2) {
+        } else if (e instanceof URLError) {
             msg = "Url格式错误";
-        } else if (e instanceof e_2) {
+        } else if (e instanceof UnKnownHostError) {
             msg = "没有找到Url指定服务器";
-        } else if (e instanceof c) {
+        } else if (e instanceof TimeoutError) {
             msg = "连接服务器超时";
-        } else if (e instanceof b) {
+        } else if (e instanceof NotFoundCacheError) {
             msg = "缓存读取未成功";
         } else if (e instanceof JSONException) {
             msg = "JSON解析错误";

@@ -1,16 +1,16 @@
 package app.http2;
 
-import g.q.a.k_2;
-import g.q.a.w.h_2;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 public class HttpClientHolder {
 
-    public static h_2 client;
-    public static h_2 getClient(){
+    public static RequestQueue client;
+    public static RequestQueue getClient(){
         if (client == null){
             synchronized (HttpClientHolder.class){
                 if (client == null){
-                    client = k_2.d(10);
+                    client = NoHttp.newRequestQueue(10);
                 }
             }
         }

@@ -12,6 +12,6 @@ public final class RemoteRequest extends NetFactory {
         BodyStringParser bodyStringParser = new BodyStringParser(url);
         bodyStringParser.setCharset(this.charset);
         bodyStringParser.setProxy(Proxy.NO_PROXY);
-        HttpClientHolder.getClient().a(url.hashCode(), bodyStringParser, new RequestCallback(callback));
+        HttpClientHolder.getClient().add(url.hashCode(), bodyStringParser, new RequestCallback(callback));
     }
 }

@@ -3,10 +3,10 @@ package app.http2;
 import app.mac.decode.NetFactory;
 import app.http.ErrorMessages;
 
-import g.q.a.w.d_2;
-import g.q.a.w.i_2;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
-public final class RequestCallback implements d_2<String> {
+public final class RequestCallback implements OnResponseListener<String> {
 
     private final NetFactory.Callback2 callback;
 
@@ -15,24 +15,24 @@ public final class RequestCallback implements d_2<String> {
     }
 
     @Override
-    public void b(int what) {
+    public void onStart(int what) {
     }
 
     @Override
-    public void c(int what) {
+    public void onFinish(int what) {
     }
 
     @Override
-    public void a(int what, i_2<String> response) {
-        if (response.a()){
+    public void onSucceed(int what, Response<String> response) {
+        if (response.isSucceed()){
             callback.onSuccess(response.get());
         } else {
-            callback.onFail(ErrorMessages.INSTANCE.toMessage(response.b()));
+            callback.onFail(ErrorMessages.INSTANCE.toMessage(response.getException()));
         }
     }
 
     @Override
-    public void d(int what, i_2<String> response) {
-        callback.onFail(ErrorMessages.INSTANCE.toMessage(response.b()));
+    public void onFailed(int what, Response<String> response) {
+        callback.onFail(ErrorMessages.INSTANCE.toMessage(response.getException()));
     }
 }

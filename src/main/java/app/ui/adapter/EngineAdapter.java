@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.widget.Switch;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.fenvorix.mac.library.model.MacModel;
 

@@ -13,7 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.pelvebex.excellentsourcevideo.R;
 
-import e.h.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Objects;
 
@@ -39,9 +40,9 @@ public final class ClearEditText extends AppCompatEditText
 		super(context, attrs, defStyle);
 
 		// 获取删除按钮的图片资源
-		clearDrawable = Objects.requireNonNull(a.d(context, R.drawable.ic_delete));
+		clearDrawable = Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_delete));
 
-		clearDrawable = e.h.g.l.a.r(clearDrawable);
+		clearDrawable = DrawableCompat.wrap(clearDrawable);
 
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 		setDrawableVisible(false);
