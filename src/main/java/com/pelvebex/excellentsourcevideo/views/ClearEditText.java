@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.pelvebex.excellentsourcevideo.R;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Objects;
 
@@ -42,7 +41,7 @@ public final class ClearEditText extends AppCompatEditText
 		// 获取删除按钮的图片资源
 		clearDrawable = Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_delete));
 
-		clearDrawable = DrawableCompat.wrap(clearDrawable);
+		clearDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(clearDrawable);
 
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 		setDrawableVisible(false);
