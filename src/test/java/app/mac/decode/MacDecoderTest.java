@@ -19,11 +19,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.http2.RemoteRequest;
+import com.yanzhenjie.nohttp.NoHttp;
 import maccms.MacCmsServer;
 
 /** The MacCMS decoders against the stand-in server (stubs/maccms), through the factory App registers. */
@@ -39,7 +42,9 @@ public class MacDecoderTest {
 
     private MacModel startSource(String charset, String blockNames) throws Exception {
         server = new MacCmsServer(0, "stubs/maccms/videos.xml", charset).start();
-        NetClient.setFactory(new HttpNetFactory());
+        // as App.initSdks registers it
+        NoHttp.initialize(RuntimeEnvironment.getApplication());
+        NetClient.Companion.setFactory(new RemoteRequest());
         return MacModel.Companion.convert("{\"name\":\"Stand-in\",\"api\":\"" + server.getApi() + "\",\"charset\":\""
                 + charset + "\",\"pictureHeader\":\"http://img.test\",\"blockNames\":\"" + blockNames
                 + "\",\"version\":\"1\",\"flags\":[{\"flag\":\"demo\",\"type\":\"\"}]}");
@@ -54,7 +59,7 @@ public class MacDecoderTest {
         assertEquals(1, result.size());
     }
 
-    private static List<String> search(MacModel mac, String key) throws Exception {
+    private static Object search(MacModel mac, String key) throws Exception {
         List<Object> result = new ArrayList<>();
         new MacSearchDecoder(mac).setCallBack(new MacSearchDecoder.SearchCallback() {
             @Override
@@ -73,7 +78,7 @@ public class MacDecoderTest {
             }
         }).search(key, 1);
         await(result);
-        return (List<String>) result.get(0);
+        return result.get(0);
     }
 
     @Test
@@ -81,7 +86,7 @@ public class MacDecoderTest {
         MacModel mac = startSource("utf-8", "Trailer");
         assertEquals(java.util.Arrays.asList("101:Ocean Story:Movie:HD", "102:Ocean Story 2:Movie:HD"), search(mac, "Ocean"));
         assertEquals(java.util.Collections.singletonList("201:Mountain Trail:Series:2 episodes"), search(mac, "Mountain"));
-        assertTrue(search(mac, "Nowhere").isEmpty());
+        assertEquals(java.util.Collections.emptyList(), search(mac, "Nowhere"));
     }
 
     /** wd= is encoded in the source's charset, so a GBK source finds a Chinese name. */
@@ -89,6 +94,15 @@ public class MacDecoderTest {
     public void searchEncodesKeywordInSourceCharset() throws Exception {
         MacModel mac = startSource("gbk", "");
         assertEquals(java.util.Collections.singletonList("301:城市之光:剧集:第1集"), search(mac, "城市"));
+    }
+
+    /** A source that does not answer reports the connection error through RequestCallback.onFailed. */
+    @Test
+    public void searchOfUnreachableSourceFails() throws Exception {
+        MacModel mac = startSource("utf-8", "");
+        server.stop();
+        server = null;
+        assertEquals("Url连接异常", search(mac, "Ocean"));
     }
 
     @Test
