@@ -255,6 +255,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
             }
         });
+        confirmDialog.show();
     }
 
     @SuppressLint("")
@@ -270,6 +271,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         searchAdapter.getData().clear();
 
         final List<MacModel> macModels = MacHelper.getValidMacModels(this);
+        if (macModels.isEmpty()) {
+            onSearchDone(macModels);
+        }
         for (final MacModel macModel : macModels) {
             MacSearchDecoder decoder = new MacSearchDecoder(macModel);
             decoder.setCallBack(new MacSearchDecoder.SearchCallback() {
@@ -354,6 +358,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         messageDialog.setHintColor(-16777216);
         messageDialog.setLinkText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageDialog.setListener(dialog -> {});
+        messageDialog.show();
     }
 
     private void applyKeyword(String s) {
