@@ -31,6 +31,8 @@ import core.StringDecoder;
                               deleteRecursive(new File(file, child));
                          }
                     }
+                    file.delete();
+                    return true;
                } else {
                     return file.delete();
                }

@@ -1,7 +1,7 @@
 package app.net;
 
 import core.StringDecoder;
-import i.a.g0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +54,7 @@ public class RetrofitClient {
                 .client(createClientBuilder().build())
                 .baseUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
     }
 

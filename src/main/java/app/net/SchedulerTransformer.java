@@ -1,15 +1,15 @@
 package app.net;
 
-import i.a.x;
-import i.a.y.b.a;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SchedulerTransformer {
 
     /**
      * 切换到主线程接收
      */
-    public <T> x<T, T> applySchedulers() {
+    public <T> SingleTransformer<T, T> applySchedulers() {
 
-        return upstream -> upstream.f(a.a());
+        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import app.classification.contract.ClassificationView;
 import app.classification.repository.ClassificationRepository;
 import app.mvp.Presenter;
 
-import i.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ public class ClassificationPresenter extends Presenter<ClassificationView> {
     public ClassificationRepository repository = new ClassificationRepository();
 
     public void loadClassification(String url,Map<String,Object> map) {
-        addDisposables(repository.fetchClassification(url,map).g(new Consumer<ClassiFicationModel>() {
+        addDisposables(repository.fetchClassification(url,map).subscribe(new Consumer<ClassiFicationModel>() {
             @Override
-            public void accept(ClassiFicationModel model) throws Throwable {
+            public void accept(ClassiFicationModel model) throws Exception {
                 if(model!=null){
                     view.showClassification(model);
 

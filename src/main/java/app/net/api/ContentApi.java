@@ -7,7 +7,7 @@ import com.pelvebex.excellentsourcevideo.model.SearchModel;
 import com.pelvebex.excellentsourcevideo.model.TestMacData;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 
-import i.a.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -20,21 +20,21 @@ import retrofit2.http.QueryMap;
  */
 public interface ContentApi {
     @GET("")
-    u<UpdateModel> getUpdate();
+    Single<UpdateModel> getUpdate();
     // 根据分类返回分类列表
     @GET("{path}")
-    u<ClassiFicationModel> getClassification(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, Object> param);
+    Single<ClassiFicationModel> getClassification(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, Object> param);
     //获取系统公告
     @GET("http://content.example/files/announcement.json")
-    u<AnnouncementModel> getAnnouncement();
+    Single<AnnouncementModel> getAnnouncement();
 
     @GET("")
-    u<LiveDataModel> getLiveData();
+    Single<LiveDataModel> getLiveData();
 
     @GET("")
-    u<TestMacData> getTestData();
+    Single<TestMacData> getTestData();
 
     @GET("")
-    u<SearchModel> getSearch();
+    Single<SearchModel> getSearch();
 
 }

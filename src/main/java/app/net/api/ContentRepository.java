@@ -10,7 +10,7 @@ import com.pelvebex.excellentsourcevideo.model.SearchModel;
 import com.pelvebex.excellentsourcevideo.model.TestMacData;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 
-import i.a.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -35,24 +35,24 @@ public class ContentRepository extends SchedulerTransformer{
         return instance;
     }
 
-    public u<AnnouncementModel> fetchAnnouncement() {
-        return api.getAnnouncement().d(applySchedulers());
+    public Single<AnnouncementModel> fetchAnnouncement() {
+        return api.getAnnouncement().compose(applySchedulers());
     }
 
 
-    public u<ClassiFicationModel> fetchClassification(String path, Map<String, Object> params) {
-        return api.getClassification(path, params).d(applySchedulers());
+    public Single<ClassiFicationModel> fetchClassification(String path, Map<String, Object> params) {
+        return api.getClassification(path, params).compose(applySchedulers());
     }
-    public u<LiveDataModel> fetchLiveData() {
-        return api.getLiveData().d(applySchedulers());
+    public Single<LiveDataModel> fetchLiveData() {
+        return api.getLiveData().compose(applySchedulers());
     }
-    public u<TestMacData> fetchTestData() {
-        return api.getTestData().d(applySchedulers());
+    public Single<TestMacData> fetchTestData() {
+        return api.getTestData().compose(applySchedulers());
     }
-    public u<SearchModel> fetchSearch() {
-        return api.getSearch().d(applySchedulers());
+    public Single<SearchModel> fetchSearch() {
+        return api.getSearch().compose(applySchedulers());
     }
-    public u<UpdateModel> fetchUpdate() {
-        return api.getUpdate().d(applySchedulers());
+    public Single<UpdateModel> fetchUpdate() {
+        return api.getUpdate().compose(applySchedulers());
     }
 }

@@ -4,14 +4,14 @@ import com.pelvebex.excellentsourcevideo.model.TestMacData;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 
 import app.net.api.ContentRepository;
-import i.a.u;
+import io.reactivex.Single;
 
 public class SettingModel {
-    public u<TestMacData> fetchTestMac() {
+    public Single<TestMacData> fetchTestMac() {
         return ContentRepository.getInstance().fetchTestData();
     }
 
-    public u<UpdateModel> fetchUpdate() {
+    public Single<UpdateModel> fetchUpdate() {
         return ContentRepository.getInstance().fetchUpdate();
     }
 }

@@ -9,10 +9,10 @@ public class SettingPresenter extends Presenter<SettingView> {
     public SettingModel model = new SettingModel();
 
     public void loadTestMac() {
-        addDisposables(model.fetchTestMac().g(updateModel -> view.showTestMac(updateModel), errorConsumer()));
+        addDisposables(model.fetchTestMac().subscribe(updateModel -> view.showTestMac(updateModel), errorConsumer()));
     }
 
     public void loadUpdate() {
-        addDisposables(model.fetchUpdate().g(updateModel -> view.showUpdate(updateModel), errorConsumer()));
+        addDisposables(model.fetchUpdate().subscribe(updateModel -> view.showUpdate(updateModel), errorConsumer()));
     }
 }

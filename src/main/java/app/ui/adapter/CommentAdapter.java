@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.CommentDataModel;
 
 import core.StringDecoder;
-import app.image.ImageLoader;
+import app.glide.ImageLoader;
 import app.util.IntentLauncher;
-import g.d.a.p.q.d.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -47,22 +47,22 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDataModel.ArrayBean,
         if (ifCover) {
             ImageLoader.with(context)
                     .load(list.get(0))
-                    .transform(new i_2())
+                    .transform(new CenterCrop())
                     .into((ImageView) helper.getView(R.id.iv_cover1));
 
             ImageLoader.with(context)
                     .load(list.get(1))
-                    .transform(new i_2())
+                    .transform(new CenterCrop())
                     .into((ImageView) helper.getView(R.id.iv_cover2));
 
             ImageLoader.with(context)
                     .load(list.get(2))
-                    .transform(new i_2())
+                    .transform(new CenterCrop())
                     .into((ImageView) helper.getView(R.id.iv_cover3));
         } else {
             ImageLoader.with(context)
                     .load(item.cinecism.cover_url)
-                    .transform(new i_2())
+                    .transform(new CenterCrop())
                     .into((ImageView) helper.getView(R.id.iv_cover4));
         }
     }

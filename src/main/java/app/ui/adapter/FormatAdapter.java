@@ -13,12 +13,12 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.FormatData;
 
 import core.StringDecoder;
-import app.image.ImageLoader;
+import app.glide.ImageLoader;
 import app.util.LinkHighlighter;
 
 import java.util.List;

@@ -3,11 +3,11 @@ package app.update.data;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 
 import app.net.api.ContentRepository;
-import i.a.u;
+import io.reactivex.Single;
 
 public class UpdateRepository {
 
-    public u<UpdateModel> fetchUpdate() {
+    public Single<UpdateModel> fetchUpdate() {
         return ContentRepository.getInstance().fetchUpdate();
     }
 

@@ -11,7 +11,7 @@ public class UpdatePresenter extends Presenter<UpdateView> {
     }
 
     public void checkUpdate() {
-        addDisposables(updateRepository.fetchUpdate().g(model -> view.onUpdateReceived(model), errorConsumer()));
+        addDisposables(updateRepository.fetchUpdate().subscribe(model -> view.onUpdateReceived(model), errorConsumer()));
     }
 
 }

@@ -3,10 +3,10 @@ package app.update.repository;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 
 import app.net.api.ContentRepository;
-import i.a.u;
+import io.reactivex.Single;
 
 public class UpdateRepository {
-    public u<UpdateModel> fetchUpdate() {
+    public Single<UpdateModel> fetchUpdate() {
         ContentRepository api = ContentRepository.getInstance();
         return api.fetchUpdate();
     }

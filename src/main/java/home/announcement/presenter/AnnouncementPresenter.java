@@ -8,6 +8,6 @@ public class AnnouncementPresenter extends Presenter<AnnouncementView> {
     public AnnouncementRequest request = new AnnouncementRequest();
 
     public void loadAnnouncement() {
-        addDisposables(this.request.fetchAnnouncement().g(announcementModel -> view.showAnnouncement(announcementModel), errorConsumer()));
+        addDisposables(this.request.fetchAnnouncement().subscribe(announcementModel -> view.showAnnouncement(announcementModel), errorConsumer()));
     }
 }

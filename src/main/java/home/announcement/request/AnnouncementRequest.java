@@ -4,10 +4,10 @@ import com.pelvebex.excellentsourcevideo.model.AnnouncementModel;
 
 import app.net.api.ContentRepository;
 
-import i.a.u;
+import io.reactivex.Single;
 
 public class AnnouncementRequest {
-    public u<AnnouncementModel> fetchAnnouncement() {
+    public Single<AnnouncementModel> fetchAnnouncement() {
         return ContentRepository.getInstance().fetchAnnouncement();
     }
 }

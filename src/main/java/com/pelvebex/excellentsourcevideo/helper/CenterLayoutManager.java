@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.p.e.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * 自定义LayoutManager把RecyclerView中的Item居中显示
@@ -32,7 +32,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     /**
      * 设置平滑滚动到指定位置且为居中的效果
      */
-    public static class SmoothCenterScroller extends j_2 {
+    public static class SmoothCenterScroller extends LinearSmoothScroller {
 
         public SmoothCenterScroller(Context context) {
             super(context);
@@ -43,12 +43,12 @@ public class CenterLayoutManager extends LinearLayoutManager {
          * 然后找到中心位置进行计算
          */
         @Override
-        public int s(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
 
         @Override
-        public float v(DisplayMetrics displayMetrics) {
+        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return 100f / displayMetrics.densityDpi;
         }
     }

@@ -1,6 +1,6 @@
 package com.pelvebex.excellentsourcevideo.model;
 
-import g.h.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class CommentDataModel {
 
         @Override
         public String toString() {
-            e_2 converter = new e_2();
-            return converter.r(this);
+            Gson converter = new Gson();
+            return converter.toJson(this);
         }
 
         public static class CinecismBean {
@@ -34,8 +34,8 @@ public class CommentDataModel {
 
             @Override
             public String toString() {
-                e_2 converter = new e_2();
-                return converter.r(this);
+                Gson converter = new Gson();
+                return converter.toJson(this);
             }
         }
 
@@ -45,8 +45,8 @@ public class CommentDataModel {
 
             @Override
             public String toString() {
-                e_2 converter = new e_2();
-                return converter.r(this);
+                Gson converter = new Gson();
+                return converter.toJson(this);
             }
         }
     }

@@ -19,7 +19,7 @@ public class SelectTitleRecyclerView extends RecyclerView {
 	public final void initLayout(Context context) {
 		//设置水平布局管理器
 		LinearLayoutManager manager = new LinearLayoutManager(context);
-		manager.G2(HORIZONTAL);
+		manager.setOrientation(HORIZONTAL);
 		setLayoutManager(manager);
 		//设置适配器
 		setAdapter(adapter = new CategoryListAdapter(context));
