@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.R;
@@ -33,18 +34,17 @@ import app.base.DialogView;
 import app.update.listener.UpdateListener;
 import app.center.presenter.CenterPresenter;
 import app.cache.DatabaseHelper;
-import app.cast.dialog.BaseDialog;
 import app.cast.dialog.ConfirmDialog;
 import app.cast.dialog.ConfirmListener;
 import app.mvp.PresenterActivity;
-import g.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CenterFragment
         extends PresenterActivity<CenterPresenter>
-        implements UpdateListener, BaseQuickAdapter.OnItemClickListener {
+        implements UpdateListener, OnItemClickListener {
 
     private AppCompatTextView tvRecordEmpty;
     private RecyclerView recordList;
@@ -71,9 +71,8 @@ public class CenterFragment
         tvRecordEmpty.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
         recordList.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
         videoRecordAdapter = new VideoRecordAdapter2(macDetailList);
-        videoRecordAdapter.bindToRecyclerView(recordList);
+        recordList.setAdapter(videoRecordAdapter);
         videoRecordAdapter.setOnItemClickListener(this);
-        BaseDialog.init();
     }
 
     @Override
@@ -89,7 +88,8 @@ public class CenterFragment
         tvRecordEmpty = findViewById(R.id.tv_record);
         tvQq = findViewById(R.id.tv_qq);
         setClickListeners(R.id.tv_record, R.id.tv_like, R.id.tv_local, R.id.tv_engine, R.id.tv_setting, R.id.tv_share_app, R.id.ll_feedback_app, R.id.ll_qq, R.id.mTvSupportAuthor, R.id.mTvClearAd);
-        h_2.Z(getAttachActivity(), tagLayout);
+        ImmersionBar.setTitleBar(getAttachActivity(), tagLayout);
+        presenter.checkUpdate();
     }
 
     private UpdateModel updateModel;
@@ -239,6 +239,11 @@ public class CenterFragment
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         startActivity(intent);
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override

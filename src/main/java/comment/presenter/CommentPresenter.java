@@ -33,7 +33,7 @@ public class CommentPresenter extends Presenter<CommentView> {
 
             @Override
             public void onFail(String msg) {
-                errorConsumer();
+                view.onFail(msg);
             }
         });
     }

@@ -18,8 +18,8 @@ import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 
 import app.annotation.ClickFilter;
-import app.base.TabPagerAdapter;
-import app.fragment.PageFragment;
+import app.video.core.base.BaseFragment;
+import app.video.core.common.TabPagerAdapter;
 import app.mvp.PresenterActivity;
 import home.announcement.presenter.AnnouncementPresenter;
 import home.announcement.view.AnnouncementView;
@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class HomeFragment extends PresenterActivity<AnnouncementPresenter> implements AnnouncementView, OnTabSelectListener, ViewPager.OnPageChangeListener {
     public SlidingTabLayout tabLayout;
-    public TabPagerAdapter<PageFragment> pagerAdapter;
+    public TabPagerAdapter<BaseFragment> pagerAdapter;
     public ViewPager viewPager;
     public AppCompatTextView searchText;
     public AppCompatTextView hintText;
@@ -69,7 +69,7 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
         }
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setViewPager(this.viewPager, this.pagerAdapter.getTitles());
-        this.tabLayout.i(0).setTextSize(DimensionUtils.pxToFloat(18));
+        this.tabLayout.getTitleView(0).setTextSize(DimensionUtils.pxToFloat(18));
         this.nameText.setTypeface(loadTypeface());
     }
 
@@ -95,7 +95,7 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.searchText.setOnClickListener(this);
         this.tabLayout.setOnTabSelectListener(this);
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
         setClickListeners(R.id.iv_ad);
         this.presenter.loadAnnouncement();
     }
@@ -116,16 +116,16 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     }
 
     @Override
-    public void i(int position) {
+    public void onTabReselect(int position) {
     }
 
     @Override
-    public void D(int position) {
+    public void onTabSelect(int position) {
         updateTabSizes(position);
     }
 
     @Override
-    public void O(int position) {
+    public void onPageSelected(int position) {
         updateTabSizes(position);
     }
 
@@ -150,9 +150,9 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     public final void updateTabSizes(int i) {
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
             if (j == i) {
-                this.tabLayout.i(j).setTextSize(DimensionUtils.pxToFloat(18));
+                this.tabLayout.getTitleView(j).setTextSize(DimensionUtils.pxToFloat(18));
             } else {
-                this.tabLayout.i(j).setTextSize(DimensionUtils.pxToFloat(16));
+                this.tabLayout.getTitleView(j).setTextSize(DimensionUtils.pxToFloat(16));
             }
         }
     }
@@ -172,7 +172,7 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     }
 
     @Override
-    public void y(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     static {

@@ -9,7 +9,7 @@ import app.classification.view.ClassificationView;
 
 import com.pelvebex.excellentsourcevideo.model.ClassiFicationModel;
 
-import g.h.b.e_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class ClassificationPresenter extends Presenter<ClassificationView> {
                     int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     if (code>1){
 
-                        ClassiFicationModel classiFicationModel = new e_2().i(result, ClassiFicationModel.class);
+                        ClassiFicationModel classiFicationModel = new Gson().fromJson(result, ClassiFicationModel.class);
 
                         view.showClassification(classiFicationModel);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.CommentAdapter;
-import app.aop.ClickFilter;
+import app.annotation.ClickFilter;
 import app.mvp.PresenterActivity;
 import comment.listener.CommentView;
 import comment.presenter.CommentPresenter;
@@ -16,16 +16,17 @@ import com.pelvebex.excellentsourcevideo.model.CommentDataModel;
 import com.pelvebex.excellentsourcevideo.ui.find.filmreviewdetails.FilmReviewDetailsActivity;
 import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.m.a.b.e.j_2;
-import g.m.a.b.i.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
 import core.StringDecoder;
 
-public class FindFragment extends PresenterActivity<CommentPresenter> implements CommentView, e_2, BaseQuickAdapter.OnItemClickListener {
+public class FindFragment extends PresenterActivity<CommentPresenter> implements CommentView, OnRefreshLoadMoreListener, OnItemClickListener {
 
     public HintLayout hintLayout;
     public SmartRefreshLayout refreshLayout;
@@ -45,7 +46,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
 
     @Override
     public void finishRefresh() {
-        refreshLayout.u();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -54,11 +55,12 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
         refreshLayout = findViewById(R.id.srl_refresh);
         recyclerView = findViewById(R.id.rv_filmReview_list);
         hintLayout = findViewById(R.id.hl_hint);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new CommentAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
+        finishRefresh();
     }
 
     @Override
@@ -72,10 +74,10 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
     }
 
     @Override
-    public void j(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        presenter.loadComment(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
-        this.refreshLayout.w();
+        presenter.requestComments(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -102,11 +104,11 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
     }
 
     @Override
-    public void u(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        presenter.loadComment(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        presenter.requestComments(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
         adapter.setNewData(new ArrayList<>());
-        this.refreshLayout.B();
+        this.refreshLayout.finishRefresh();
     }
 
     @ClickFilter

@@ -20,29 +20,30 @@ import com.pelvebex.excellentsourcevideo.model.TitleDataModel.TvShowData;
 import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.views.SelectTitleRecyclerView;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import core.StringDecoder;
 import app.ui.adapter.NestedTitleAdapter;
 import app.ui.adapter.VideoListAdapter;
-import app.client.core.annotation.ClickFilter;
+import app.annotation.ClickFilter;
 import app.client.core.event.bus.EventBusListener;
 import app.mvp.PresenterActivity;
 import app.classification.presenter.ClassificationPresenter;
 import app.classification.view.ClassificationView;
-import g.m.a.b.e.RefreshLayout;
-import g.m.a.b.i.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-import m.a.a.JoinPoint;
-import m.a.a.ProceedingJoinPoint;
-import m.a.b.a.Conversions;
-import m.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
-public class ClassificationFragment extends PresenterActivity<ClassificationPresenter> implements ClassificationView, CategoryListAdapter.OnCategoryClickListener, EventBusListener, BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
+public class ClassificationFragment extends PresenterActivity<ClassificationPresenter> implements ClassificationView, CategoryListAdapter.OnCategoryClickListener, EventBusListener, OnItemClickListener, OnRefreshLoadMoreListener {
     public SelectTitleRecyclerView categoryTabs;
     public RecyclerView linkageTitleList, classList;
     public HintLayout hintLayout;
@@ -79,16 +80,16 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
         refreshLayout = findViewById(R.id.srl_refresh);
         categoryTabs.getCatAdapter().setClickListener(this);
         classAdapter = new VideoListAdapter(null);
-        classAdapter.bindToRecyclerView(classList);
+        classList.setAdapter(classAdapter);
         classAdapter.setOnItemClickListener(this);
         titleAdapter = new NestedTitleAdapter(getContext());
         linkageTitleList.setAdapter(titleAdapter);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData() {
-        refreshLayout.u();
+        refreshLayout.autoRefresh();
         categoryTabs.getCatAdapter().addCategories(TitleDataModel.getFrom());
         applyTvPlayFilters();
         titleAdapter.notifyDataSetChanged();
@@ -103,6 +104,11 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     @Override
     public ClassificationPresenter createPresenter() {
         return new ClassificationPresenter();
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override
@@ -144,7 +150,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
                 applyVarietyFilters();
                 break;
         }
-        refreshLayout.u();
+        refreshLayout.autoRefresh();
     }
 
     public final void applyComicFilters() {
@@ -212,17 +218,17 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
             case 4102:
                 applyMovieFilters();
                 categoryTabs.getCatAdapter().selectPosition(1);
-                refreshLayout.u();
+                refreshLayout.autoRefresh();
                 break;
             case 4103:
                 applyTvShowFilters();
                 categoryTabs.getCatAdapter().selectPosition(2);
-                refreshLayout.u();
+                refreshLayout.autoRefresh();
                 break;
             case 4104:
                 applyComicFilters();
                 categoryTabs.getCatAdapter().selectPosition(3);
-                refreshLayout.u();
+                refreshLayout.autoRefresh();
                 break;
         }
         super.onStickyEventBusCome(event);
@@ -233,7 +239,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
         if (event.getCode() == 4099) {
             applyTvPlayFilters();
             categoryTabs.getCatAdapter().selectPosition(0);
-            refreshLayout.u();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -243,7 +249,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
         classAdapter.getData().clear();
         classAdapter.notifyDataSetChanged();
         presenter.loadClassification(filterPrefix + titleAdapter.buildQueryString() + filterSuffix, pageIndex);
-        this.refreshLayout.B();
+        this.refreshLayout.finishRefresh();
     }
 
 
@@ -251,7 +257,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     public void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         presenter.loadClassification(filterPrefix + titleAdapter.buildQueryString() + filterSuffix, pageIndex);
-        this.refreshLayout.w();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -311,7 +317,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     public static final void aroundOnItemClick(ClassificationFragment mActivity,
                                           BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint,
                                           SingleClickAspect aspect, ProceedingJoinPoint pjp, ClickFilter clickFilter) {
-        Object[] args = pjp.a();
+        Object[] args = pjp.getArgs();
         View view2 = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
@@ -337,7 +343,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     public static final void aroundOnRightClick(ClassificationFragment mActivity, View view,
                                            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint pjp,
                                            ClickFilter clickFilter) {
-        Object[] args = pjp.a();
+        Object[] args = pjp.getArgs();
         View view2 = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
@@ -361,12 +367,12 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
 
     public static void initPointcuts() {
         Factory factory = new Factory("ClassificationFragment.java", ClassificationFragment.class);
-        onItemClickPointcut = factory.g("method-execution",
-                factory.f("1", "onItemClick", "",
+        onItemClickPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "",
                         "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int"
                         , "adapter:view:position", "", "void"), 135);
-        onRightClickPointcut = factory.g("method-execution",
-                factory.f("1", "onRightClick", "", "android.view.View", "", "",
+        onRightClickPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onRightClick", "", "android.view.View", "", "",
                         "void"), 144);
     }
     static {

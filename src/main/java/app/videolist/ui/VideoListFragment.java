@@ -9,23 +9,24 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.ClassiFicationModel;
 import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import core.StringDecoder;
-import app.video.core.action.status.HintAction;
+import app.base.action.StatusAction;
 import app.ui.adapter.VideoListAdapter;
-import app.video.core.annotation.ClickFilter;
+import app.annotation.ClickFilter;
 import app.mvp.PresenterActivity;
 import app.classification.contract.ClassificationView;
 import app.classification.presenter2.ClassificationPresenter;
-import g.m.a.b.e.RefreshLayout;
-import g.m.a.b.i.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class VideoListFragment extends PresenterActivity<ClassificationPresenter> implements ClassificationView,
-        HintAction, BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
+        StatusAction, OnItemClickListener, OnRefreshLoadMoreListener {
     public RecyclerView recyclerView;
     public HintLayout hintLayout;
     public SmartRefreshLayout refreshLayout;
@@ -40,7 +41,7 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
 
     @Override
     public void onRefreshFinished() {
-        refreshLayout.u();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -51,12 +52,13 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
 
         adapter = new VideoListAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         presenter.setLifecycle(this);
+        onRefreshFinished();
     }
 
     @Override
@@ -101,14 +103,14 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
     @Override
     public void onLoadMore(RefreshLayout refresh) {
         loadPage(++page);
-        refreshLayout.w();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refresh) {
         page = 1;
         loadPage(page);
-        refreshLayout.B();
+        refreshLayout.finishRefresh();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }

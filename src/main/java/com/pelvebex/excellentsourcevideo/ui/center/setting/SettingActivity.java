@@ -11,13 +11,12 @@ import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 import com.pelvebex.excellentsourcevideo.ui.center.about.AboutAppActivity;
 
 import core.StringDecoder;
-import base.video.app.aop.SingleClick;
-import base.video.app.config.AppConfig;
+import app.annotation.ClickFilter;
+import app.config.AppConfig;
 import app.cache.CacheUtils;
-import base.video.app.image.ImageLoader;
+import app.glide.ImageLoader;
 import app.update.listener.UpdateListener;
 import app.update.presenter2.UpdatePresenter;
-import base.video.app.view.action.ToolbarActions;
 
 public class SettingActivity extends BaseMvpActivity<UpdatePresenter> implements UpdateListener {
 
@@ -49,7 +48,7 @@ public class SettingActivity extends BaseMvpActivity<UpdatePresenter> implements
         return R.layout.activity_setting;
     }
 
-    @SingleClick
+    @ClickFilter
     @Override
     public void onClick(View view) {
         int id = view.getId();
@@ -82,11 +81,11 @@ public class SettingActivity extends BaseMvpActivity<UpdatePresenter> implements
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.onRightClick(this, view);
+        super.onRightClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.onTitleClick(this, view);
+        super.onTitleClick(view);
     }
 }

@@ -12,8 +12,6 @@ import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 
 import core.StringDecoder;
 import app.ui.adapter.FormatAdapter;
-import app.video.core.base.titlebar.ToolbarActions;
-import app.video.core.common.action.ClickHelper;
 import app.format.presenter.FormatPresenter;
 import app.format.view.FormatView;
 
@@ -41,17 +39,17 @@ public class FilmReviewDetailsActivity extends BaseMvpActivity<FormatPresenter> 
 
     @Override
     public void onClick(View v) {
-        ClickHelper.handleClick(this, v);
+        super.onClick(v);
     }
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.handleRightClick(this, view);
+        super.onRightClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.handleTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     @Override
@@ -59,7 +57,7 @@ public class FilmReviewDetailsActivity extends BaseMvpActivity<FormatPresenter> 
         super.initData();
         recyclerView = findViewById(R.id.rv_filmReview_details);
         adapter = new FormatAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.View;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 
-import app.video.core.base.titlebar.ToolbarActions;
-import app.video.core.common.action.ClickHelper;
 import app.util.AdHelper;
 
 /**
@@ -21,17 +19,17 @@ public class RewardActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        ClickHelper.handleClick(this, v);
+        super.onClick(v);
     }
 
     @Override
     public void onRightClick(View view) {
-        ToolbarActions.handleRightClick(this, view);
+        super.onRightClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.handleTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     @Override
