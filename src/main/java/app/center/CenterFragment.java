@@ -180,9 +180,9 @@ public class CenterFragment
     private void showConfirmDialog(String title, String message, boolean reward) {
         new ConfirmDialog(getContext())
                 .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.common_confirm))
-                .setNegativeButton(getString(R.string.common_cancel))
+                .setContent(message)
+                .setConfirmText(getString(R.string.common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(DialogView view) {

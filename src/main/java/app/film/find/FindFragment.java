@@ -11,6 +11,7 @@ import comment.listener.CommentView;
 import comment.presenter.CommentPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.CommentDataModel;
 import com.pelvebex.excellentsourcevideo.ui.find.filmreviewdetails.FilmReviewDetailsActivity;
@@ -18,7 +19,6 @@ import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 

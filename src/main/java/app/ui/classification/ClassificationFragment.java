@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.adapter.CategoryListAdapter;
 import com.pelvebex.excellentsourcevideo.aop.SingleClickAspect;
@@ -30,7 +31,6 @@ import app.client.core.event.bus.EventBusListener;
 import app.mvp.PresenterActivity;
 import app.classification.presenter.ClassificationPresenter;
 import app.classification.view.ClassificationView;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 

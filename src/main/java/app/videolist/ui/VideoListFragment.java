@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.ClassiFicationModel;
 import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
@@ -18,7 +19,6 @@ import app.annotation.ClickFilter;
 import app.mvp.PresenterActivity;
 import app.classification.contract.ClassificationView;
 import app.classification.presenter2.ClassificationPresenter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
