@@ -107,6 +107,11 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isPullUpDisabled() {
         return !super.isPullUpDisabled();
     }
@@ -312,7 +317,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     public static final void aroundOnItemClick(ClassificationFragment mActivity,
                                           BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint,
                                           SingleClickAspect aspect, ProceedingJoinPoint pjp, ClickFilter clickFilter) {
-        Object[] args = pjp.a();
+        Object[] args = pjp.getArgs();
         View view2 = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
@@ -338,7 +343,7 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
     public static final void aroundOnRightClick(ClassificationFragment mActivity, View view,
                                            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint pjp,
                                            ClickFilter clickFilter) {
-        Object[] args = pjp.a();
+        Object[] args = pjp.getArgs();
         View view2 = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
