@@ -105,6 +105,10 @@ public class DetailVideoPlayer {
         this.episodeListener = episodeListener;
     }
 
+    public void setStartListener(OnPlayStartedListener startListener) {
+        this.startListener = startListener;
+    }
+
     public void setFinishListener(OnPlayFinishedListener finishListener){
         this.finishListener = finishListener;
     }
@@ -214,7 +218,7 @@ public class DetailVideoPlayer {
                     // Each new preparation resets the speed label to "x1.00" and the speed view,
                     // so a chosen speed never carries to the next episode.
                     titleView.getSpeedButton().setText(String.format("%s倍速", "x1.00"));
-                    speedView.reset();
+                    speedView.resetSpeed();
                 }
                 if (playState == VideoView.STATE_PLAYING) {
                     if (startListener != null) {

@@ -60,6 +60,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
         adapter = new CommentAdapter(null);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
+        finishRefresh();
     }
 
     @Override
@@ -75,7 +76,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        presenter.loadComment(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        presenter.requestComments(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
         this.refreshLayout.finishLoadMore();
     }
 
@@ -105,7 +106,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        presenter.loadComment(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        presenter.requestComments(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
         adapter.setNewData(new ArrayList<>());
         this.refreshLayout.finishRefresh();
     }
