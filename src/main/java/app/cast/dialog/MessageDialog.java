@@ -17,6 +17,8 @@ public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
     public AppCompatTextView titleView;
 
     public ConfirmListener listener;
+    public ConfirmListener copyListener;
+    public ConfirmListener cancelListener;
 
     public MessageDialog(Context context) {
         super(context);
@@ -28,6 +30,24 @@ public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
         linkView = findViewById(R.id.tv_link);
         titleView = findViewById(R.id.tv_title);
         linkView.setOnClickListener(this);
+        hintView.setOnClickListener(v -> {
+            if (copyListener != null) {
+                copyListener.onConfirm(getDialog());
+            }
+        });
+    }
+
+    @Override
+    public DialogView show() {
+        DialogView dialog = super.show();
+        dialog.setOnCancelListener(d -> {
+            if (cancelListener != null) {
+                cancelListener.onConfirm(getDialog());
+            } else if (listener != null) {
+                listener.onCancel(getDialog());
+            }
+        });
+        return dialog;
     }
 
     public MessageDialog setHintText(String text){
@@ -61,6 +81,18 @@ public final class MessageDialog extends DialogView.Builder<MessageDialog>  {
 
     public MessageDialog setListener(ConfirmListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    /** Called when the shown text (the hint) is tapped. */
+    public MessageDialog setCopyListener(ConfirmListener copyListener) {
+        this.copyListener = copyListener;
+        return this;
+    }
+
+    /** Called when the dialog is cancelled (back key or a tap outside). */
+    public MessageDialog setCancelListener(ConfirmListener cancelListener) {
+        this.cancelListener = cancelListener;
         return this;
     }
 }
