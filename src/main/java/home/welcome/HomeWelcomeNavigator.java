@@ -15,7 +15,7 @@ public final class HomeWelcomeNavigator implements ConfirmListener {
     }
 
     @Override
-    public final void startHome(DialogView it) {
+    public final void onConfirm(DialogView it) {
         HomeActivity.handleSharedEvent(it);
     }
 

@@ -5,8 +5,9 @@ import com.pelvebex.excellentsourcevideo.ui.home.reward.RewardActivity;
 
 import app.base.DialogView;
 import app.cast.dialog.ConfirmListener;
+import app.cast.dialog.PlayerErrorListener;
 
-public class WelcomeListener implements ConfirmListener {
+public class WelcomeListener implements ConfirmListener, PlayerErrorListener {
     public final HomeActivity homeActivity;
 
     @Override
@@ -17,6 +18,16 @@ public class WelcomeListener implements ConfirmListener {
     @Override
     public void onConfirm(DialogView dialog) {
         this.homeActivity.startActivity(RewardActivity.class);
+    }
+
+    @Override
+    public void onQqClick(DialogView dialog) {
+        onCancel(dialog);
+    }
+
+    @Override
+    public void onSelectClick(DialogView dialog) {
+        onConfirm(dialog);
     }
 
     public WelcomeListener(HomeActivity activity) {

@@ -87,6 +87,11 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isTitleBarVisible() {
         return false;
     }
@@ -111,7 +116,8 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setContent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setListener(dialog -> {
-                });
+                })
+                .show();
     }
 
     @Override
@@ -168,7 +174,8 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
                         .setHintColor(Color.BLACK)
                         .setSelectText(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setQqText(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setListener(new WelcomeListener(HomeActivity.this));
+                        .setListener(new WelcomeListener(HomeActivity.this))
+                        .show();
             }, 1500);
         }
     }
@@ -255,7 +262,8 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
                         .setMacData(data.getMacData())
                         .setForce(data.isIsForce())
                         .setMacContent(data.getMacContent())
-                        .setMacUrl(data.getMacUrl());
+                        .setMacUrl(data.getMacUrl())
+                        .show();
             }
         }
     }
