@@ -93,7 +93,7 @@ public class VideoPlayerActivity$a implements OnItemClickListener {
 
     }
 
-    public static final void handlePlayClick(VideoPlayerActivity$a playItemClickListener,BaseQuickAdapter adapter,View view,int position,a joinPoint){
+    public static final void handlePlayClick(VideoPlayerActivity$a playItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             AdHelper adHelper = VideoPlayerActivity.getAdHelper(playItemClickListener.activity);

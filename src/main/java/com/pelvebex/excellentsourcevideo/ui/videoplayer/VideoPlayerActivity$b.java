@@ -91,7 +91,7 @@ public class VideoPlayerActivity$b  implements OnItemClickListener {
 
     }
 
-    public static final void handleShareClick(VideoPlayerActivity$b shareItemClickListener,BaseQuickAdapter adapter,View view,int position,a joinPoint){
+    public static final void handleShareClick(VideoPlayerActivity$b shareItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             VideoPlayerActivity.showConfirmCopy(shareItemClickListener.activity,StringDecoder.decode(new byte[]{}, new byte[]{}),data.getUrl());

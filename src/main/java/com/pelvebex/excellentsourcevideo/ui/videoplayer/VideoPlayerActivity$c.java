@@ -91,7 +91,7 @@ public class VideoPlayerActivity$c  implements OnItemClickListener {
 
     }
 
-    public static final void handleDownloadClick(VideoPlayerActivity$c downloadItemClickListener,BaseQuickAdapter adapter,View view,int position,a joinPoint){
+    public static final void handleDownloadClick(VideoPlayerActivity$c downloadItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             VideoPlayerActivity.showConfirmCopy(downloadItemClickListener.activity,StringDecoder.decode(new byte[]{}, new byte[]{}),data.getUrl());

@@ -245,7 +245,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         startText = findViewById(R.id.tv_start);
 
 
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         //设置点击监听
         setClickListeners(
                 R.id.tv_select_player,
