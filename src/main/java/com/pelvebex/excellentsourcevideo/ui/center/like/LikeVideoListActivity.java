@@ -69,6 +69,11 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isSwipeBackEnabled() {
         return !super.isSwipeBackEnabled();
     }
@@ -209,6 +214,7 @@ public class LikeVideoListActivity extends BaseMvpActivity<FavoritePresenter> im
                     public void onCancel(DialogView dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 }

@@ -119,7 +119,8 @@ public class VideoRecordListActivity extends BaseMvpActivity<VideoRecordPresente
                     @Override
                     public void onCancel(DialogView view) {
                     }
-                });
+                })
+                .show();
     }
 
     @ClickFilter
