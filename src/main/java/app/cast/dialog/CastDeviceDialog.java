@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.ToastUtils;
 import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -24,14 +25,14 @@ import com.pelvebex.excellentsourcevideo.R;
 
 import core.StringDecoder;
 import app.ui.adapter.EquipmentAdapter;
-import app.video.main.base.DialogView;
+import app.base.DialogView;
 
 import java.util.List;
 
 /**
  * 选择设备
  */
-public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog> implements BaseQuickAdapter.OnItemClickListener {
+public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog> implements OnItemClickListener {
 
     static {
         // 类加载时解码一次，结果未使用
@@ -62,7 +63,7 @@ public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog>
         progressBar = findViewById(R.id.pb_loading);
         hintView = findViewById(R.id.tv_hint);
         adapter = new EquipmentAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
     }
@@ -151,11 +152,10 @@ public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog>
     public void dismiss() {
         super.dismiss();
         LelinkSourceSDK.getInstance().stopBrowse();
-        LelinkSourceSDK.getInstance().unBindSdk();
     }
 
     /**
-     * {@link BaseQuickAdapter.OnItemClickListener}
+     * {@link OnItemClickListener}
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

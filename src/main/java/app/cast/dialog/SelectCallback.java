@@ -1,6 +1,6 @@
 package app.cast.dialog;
 
-import app.video.main.base.DialogView;
+import app.base.DialogView;
 
 public interface SelectCallback<T> {
     /**

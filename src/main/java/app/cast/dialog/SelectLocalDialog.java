@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvebex.excellentsourcevideo.R;
 
 import app.ui.adapter.SelectAdapter;
-import app.video.main.annotation.ClickFilter;
+import app.annotation.ClickFilter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,11 +23,11 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
 
     public SelectLocalDialog(Context context) {
         super(context);
-        setCustomView(R.layout.dialog_select_local);
+        setContentLayout(R.layout.dialog_select_local);
 
         RecyclerView recyclerView = findViewById(R.id.rv_select_list);
         adapter = new SelectAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
     }
 
     public int getItemCount() {
@@ -61,13 +61,13 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
 
         switch (v.getId()) {
             case R.id.tv_ui_cancel:
-                autoDismiss();
+                dismissIfAutoEnabled();
                 if (callback != null) {
                     callback.onCancel(getDialog());
                 }
                 break;
             case R.id.tv_ui_confirm:
-                autoDismiss();
+                dismissIfAutoEnabled();
                 if (callback != null) {
                     callback.onConfirm(getDialog(), getItemCount());
                 }

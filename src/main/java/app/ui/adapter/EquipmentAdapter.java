@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.pelvebex.excellentsourcevideo.R;
 

@@ -3,11 +3,11 @@ package app.ui.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvebex.excellentsourcevideo.R;
 
-import g.d.a.p.q.f.c;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.glide.ImageLoader;
 import app.scanner.model.FileModel;
 
 import java.io.File;
@@ -26,6 +26,6 @@ public class LocalVideoAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     public void convert(BaseViewHolder helper, File item) {
         FileModel fileModel = new FileModel(item);
         helper.setText(R.id.total_time, fileModel.fileSize).setText(R.id.tv_vod_name, fileModel.fileName);
-        ImageLoader.with(helper.itemView.getContext()).load(item).transition(new c().e()).into((ImageView) helper.getView(R.id.iv_vod_icon));
+        ImageLoader.with(helper.itemView.getContext()).load(item).transition(new DrawableTransitionOptions().crossFade()).into((ImageView) helper.getView(R.id.iv_vod_icon));
     }
 }

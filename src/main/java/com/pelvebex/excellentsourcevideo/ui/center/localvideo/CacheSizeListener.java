@@ -3,7 +3,7 @@ package com.pelvebex.excellentsourcevideo.ui.center.localvideo;
 import core.StringDecoder;
 import app.cache.DatabaseHelper;
 import app.cast.dialog.SelectCallback;
-import core.video.app.ui.DialogView;
+import app.base.DialogView;
 
 /**
  * 缓存设置

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
@@ -16,28 +17,25 @@ import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import core.StringDecoder;
 import app.scanner.FileScanner;
 import app.scanner.MediaFilter;
-import app.scanner.ScanListener;
+import app.scanner.FileScanner.ScanListener;
 import app.scanner.util.FileType;
 import app.ui.adapter.LocalVideoAdapter;
-import core.video.app.annotation.ClickFilter;
+import app.annotation.ClickFilter;
 import app.cache.DatabaseHelper;
-import core.video.app.common.action.StatusAction;
-import core.video.app.common.action.StatusActionDefaults;
-import core.video.app.common.action.ToolbarActions;
-import core.video.app.dialog.CastDeviceDialogBuilder;
+import app.base.action.StatusAction;
+import app.cast.dialog.CastDeviceDialog;
 import app.cast.dialog.SelectCallback;
-import core.video.app.dialog.SelectDialogBuilder;
+import app.cast.dialog.SelectLocalDialog;
 import app.download.DownloadPresenter;
 import app.mvp.BaseView;
 import core.video.app.setting.BaseSetting;
-import core.video.app.ui.DialogView;
-import core.video.app.ui.click.ClickActions;
+import app.base.DialogView;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> implements BaseView, StatusAction, BaseQuickAdapter.OnItemClickListener {
+public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> implements BaseView, StatusAction, OnItemClickListener {
 
     public RecyclerView recyclerView;
     public LocalVideoAdapter adapter;
@@ -50,7 +48,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
         recyclerView = findViewById(R.id.rv_vod_local);
         hintLayout = findViewById(R.id.hl_hint);
         adapter = new LocalVideoAdapter(null);
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
 
@@ -90,6 +88,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
             new Handler(Looper.getMainLooper()).post(() -> {
                 Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BaseSetting.getInstance().setLocalFiles(mediaList);
+                dismissLoading();
                 showComplete();
                 adapter.notifyDataSetChanged();
             });
@@ -103,7 +102,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
     };
 
     public final void showFileMenu(File file) {
-        SelectDialogBuilder autoTabLayoutDialog = new SelectDialogBuilder(this);
+        SelectLocalDialog autoTabLayoutDialog = new SelectLocalDialog(this);
         autoTabLayoutDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoTabLayoutDialog.addItems(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +117,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
                         break;
                     case 1:
                         //投屏
-                        CastDeviceDialogBuilder deviceDialog = new CastDeviceDialogBuilder(LocalVideoActivity.this);
+                        CastDeviceDialog deviceDialog = new CastDeviceDialog(LocalVideoActivity.this);
                         deviceDialog.setLocalPath(file.getPath());
                         deviceDialog.show();
                         break;
@@ -131,6 +130,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
             }
         });
+        autoTabLayoutDialog.show();
     }
 
     @Override
@@ -171,17 +171,17 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
     @Override
     public void showEmpty() {
-        StatusActionDefaults.showEmpty(this);
+        StatusAction.super.showEmpty();
     }
 
     @Override
     public void showLayout(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
-        StatusActionDefaults.showLayout(this, drawable, hint, listener);
+        StatusAction.super.showLayout(drawable, hint, listener);
     }
 
     @Override
     public void showLayoutById(int drawableId, int hintId, View.OnClickListener listener) {
-        StatusActionDefaults.showLayoutById(this, drawableId, hintId, listener);
+        StatusAction.super.showLayout(drawableId, hintId, listener);
     }
 
     @Override
@@ -191,12 +191,12 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
     @Override
     public void onClick(View view) {
-        ClickActions.onClick(this, view);
+        super.onClick(view);
     }
 
     @Override
     public void onTitleClick(View view) {
-        ToolbarActions.onTitleClick(this, view);
+        super.onTitleClick(view);
     }
 
     /**
@@ -205,7 +205,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
     @Override
     @ClickFilter
     public void onRightClick(View view) {
-        SelectDialogBuilder autoTabLayoutDialog = new SelectDialogBuilder(this);
+        SelectLocalDialog autoTabLayoutDialog = new SelectLocalDialog(this);
         autoTabLayoutDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoTabLayoutDialog.addItems(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -215,5 +215,6 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoTabLayoutDialog.setSelection(cacheIndex);
         autoTabLayoutDialog.setCallback(new CacheSizeListener(this));
+        autoTabLayoutDialog.show();
     }
 }

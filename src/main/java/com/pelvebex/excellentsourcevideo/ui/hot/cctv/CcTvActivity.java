@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.pelvebex.excellentsourcevideo.model.LiveDataModel;
@@ -14,7 +15,7 @@ import com.pelvebex.excellentsourcevideo.ui.center.localvideo.LocalPlayerActivit
 
 import app.ui.adapter.CctvLiveAdapter;
 
-public class CcTvActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
+public class CcTvActivity extends BaseActivity implements OnItemClickListener {
 
     public RecyclerView recyclerView;
     public CctvLiveAdapter adapter;
@@ -32,11 +33,11 @@ public class CcTvActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_cctv_live);
         liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         adapter = new CctvLiveAdapter(liveData.getCctvList());
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
 

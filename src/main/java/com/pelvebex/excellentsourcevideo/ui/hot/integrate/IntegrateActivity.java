@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
 import com.pelvebex.excellentsourcevideo.model.LiveDataModel;
@@ -14,7 +15,7 @@ import com.pelvebex.excellentsourcevideo.ui.center.localvideo.LocalPlayerActivit
 
 import app.ui.adapter.IntegrateLiveAdapter;
 
-public class IntegrateActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
+public class IntegrateActivity extends BaseActivity implements OnItemClickListener {
 
     public RecyclerView recyclerView;
     public IntegrateLiveAdapter adapter;
@@ -32,12 +33,12 @@ public class IntegrateActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_integrate_live);
         liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!liveData.getOtherList().isEmpty()) {
             adapter = new IntegrateLiveAdapter(liveData.getOtherList());
-            adapter.bindToRecyclerView(recyclerView);
+            recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
         }
     }

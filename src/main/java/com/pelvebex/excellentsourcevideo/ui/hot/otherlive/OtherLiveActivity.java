@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.google.gson.Gson;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
@@ -30,7 +32,7 @@ import app.ui.adapter.OtherLiveAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class OtherLiveActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener {
 
     public RecyclerView recyclerView;
     public OtherLiveAdapter adapter;
@@ -46,10 +48,10 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_other_live);
         adapter = new OtherLiveAdapter(loadLiveList());
-        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
     }
@@ -96,7 +98,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                                 if (data != null) {
                                     // 投屏设备
                                     CastDeviceDialog castDeviceDialog = new CastDeviceDialog(OtherLiveActivity.this);
-                                    castDeviceDialog.setLocalPath(data.getAddress());
+                                    castDeviceDialog.setUrl(data.getAddress());
                                     castDeviceDialog.show();
                                 }
                                 break;
@@ -107,7 +109,8 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                     public void onCancel(DialogView dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 
     public final void showDeleteDialog(int pos, String address) {
@@ -130,7 +133,8 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                     public void onCancel(DialogView dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 
     @Override
@@ -169,6 +173,7 @@ public class OtherLiveActivity extends BaseActivity implements BaseQuickAdapter.
                     public void onCancel(Dialog dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 }
