@@ -17,7 +17,6 @@ import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import core.StringDecoder;
 import app.scanner.FileScanner;
 import app.scanner.MediaFilter;
-import app.scanner.FileScanner.ScanListener;
 import app.scanner.util.FileType;
 import app.ui.adapter.LocalVideoAdapter;
 import app.annotation.ClickFilter;
@@ -80,7 +79,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
         scanner.startScan();
     }
 
-    public ScanListener scanListener = new ScanListener() {
+    public FileScanner.ScanListener scanListener = new FileScanner.ScanListener() {
         @Override
         public void onScanFinished(Map<String, List<File>> mediaList) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +180,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
     @Override
     public void showLayoutById(int drawableId, int hintId, View.OnClickListener listener) {
-        StatusAction.super.showLayout(drawableId, hintId, listener);
+        StatusAction.super.showLayoutById(drawableId, hintId, listener);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.common.BaseActivity;
@@ -117,9 +117,9 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
         BaseDialog dialog = new ConfirmDialog(this)
                 .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ConfirmDialog) dialog)
-                .setMessage(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfirm(getString(R.string.common_confirm))
-                .setCancel(getString(R.string.common_cancel))
+                .setContent(core.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setConfirmText(getString(R.string.common_confirm))
+                .setCancelText(getString(R.string.common_cancel))
                 .setListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(DialogView dialog) {
