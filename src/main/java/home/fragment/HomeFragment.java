@@ -18,8 +18,8 @@ import com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity;
 import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 
 import app.annotation.ClickFilter;
-import app.video.core.common.TabPagerAdapter;
 import app.video.core.base.BaseFragment;
+import app.video.core.common.TabPagerAdapter;
 import app.mvp.PresenterActivity;
 import home.announcement.presenter.AnnouncementPresenter;
 import home.announcement.view.AnnouncementView;

@@ -58,6 +58,7 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         presenter.setLifecycle(this);
+        onRefreshFinished();
     }
 
     @Override
