@@ -152,7 +152,6 @@ public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog>
     public void dismiss() {
         super.dismiss();
         LelinkSourceSDK.getInstance().stopBrowse();
-        LelinkSourceSDK.getInstance().unBindSdk();
     }
 
     /**

@@ -33,7 +33,7 @@ public class CcTvActivity extends BaseActivity implements OnItemClickListener {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_cctv_live);
         liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         adapter = new CctvLiveAdapter(liveData.getCctvList());
