@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * The classification screen's category tabs and, per category, its filter groups.
- * The real labels, keys and values are not in the code; these are plain placeholders
- * (the first choice of each group, "All", is selected).
+ * The real labels, keys and values are not in the code; these are plain placeholders.
+ * Nothing is selected at first: a group adds to the query once a choice is tapped.
  */
 public class TitleDataModel {
 
@@ -23,7 +23,7 @@ public class TitleDataModel {
 
     static List<TypeTitleItemModel> group(String key, String... names) {
         List<TypeTitleItemModel> list = new ArrayList<>();
-        list.add(new TypeTitleItemModel("All", key, "", true));
+        list.add(new TypeTitleItemModel("All", key, "", false));
         for (String name : names) {
             list.add(new TypeTitleItemModel(name, key, name, false));
         }
