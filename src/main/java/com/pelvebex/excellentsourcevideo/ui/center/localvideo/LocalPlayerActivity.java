@@ -73,9 +73,9 @@ public class LocalPlayerActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         DetailVideoPlayer videoPlayer = new DetailVideoPlayer();
-        videoPlayer.setVideoView(videoView);
+        videoPlayer.attach(videoView);
         player = videoPlayer;
         if (renderType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             player.getVideoView().setScreenScaleType(1);
