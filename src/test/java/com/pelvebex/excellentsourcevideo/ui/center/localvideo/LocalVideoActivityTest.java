@@ -10,7 +10,6 @@ import android.app.Application;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class LocalVideoActivityTest {
     }
 
     private static void awaitScanEnd(LocalVideoActivity activity) {
-        long end = SystemClock.uptimeMillis() + 20000;
+        long end = System.nanoTime() + 20_000_000_000L;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (!activity.isLoadingShowing()) {
@@ -57,7 +56,7 @@ public class LocalVideoActivityTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        } while (SystemClock.uptimeMillis() < end);
+        } while (System.nanoTime() < end);
         fail("the scan's loading was never taken down");
     }
 
