@@ -9,11 +9,7 @@ import com.fenvorix.mac.library.model.MacDetailModel;
 
 import core.StringDecoder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-<<<<<<< HEAD
-import app.image.ImageLoader;
-=======
 import app.glide.ImageLoader;
->>>>>>> main
 
 import java.util.List;
 
