@@ -87,6 +87,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
             new Handler(Looper.getMainLooper()).post(() -> {
                 Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BaseSetting.getInstance().setLocalFiles(mediaList);
+                dismissLoading();
                 showComplete();
                 adapter.notifyDataSetChanged();
             });
@@ -128,6 +129,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
             }
         });
+        autoTabLayoutDialog.show();
     }
 
     @Override
@@ -212,5 +214,6 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoTabLayoutDialog.setSelection(cacheIndex);
         autoTabLayoutDialog.setCallback(new CacheSizeListener(this));
+        autoTabLayoutDialog.show();
     }
 }

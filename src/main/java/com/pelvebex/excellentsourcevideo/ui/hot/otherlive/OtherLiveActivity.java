@@ -48,7 +48,7 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_other_live);
         adapter = new OtherLiveAdapter(loadLiveList());
         recyclerView.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                                 if (data != null) {
                                     // 投屏设备
                                     CastDeviceDialog castDeviceDialog = new CastDeviceDialog(OtherLiveActivity.this);
-                                    castDeviceDialog.setLocalPath(data.getAddress());
+                                    castDeviceDialog.setUrl(data.getAddress());
                                     castDeviceDialog.show();
                                 }
                                 break;
@@ -109,7 +109,8 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                     public void onCancel(DialogView dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 
     public final void showDeleteDialog(int pos, String address) {
@@ -132,7 +133,8 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                     public void onCancel(DialogView dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 
     @Override
@@ -171,6 +173,7 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                     public void onCancel(Dialog dialog) {
 
                     }
-                });
+                })
+                .show();
     }
 }
