@@ -34,7 +34,6 @@ import app.base.DialogView;
 import app.update.listener.UpdateListener;
 import app.center.presenter.CenterPresenter;
 import app.cache.DatabaseHelper;
-import app.cast.dialog.BaseDialog;
 import app.cast.dialog.ConfirmDialog;
 import app.cast.dialog.ConfirmListener;
 import app.mvp.PresenterActivity;
@@ -74,7 +73,6 @@ public class CenterFragment
         videoRecordAdapter = new VideoRecordAdapter2(macDetailList);
         recordList.setAdapter(videoRecordAdapter);
         videoRecordAdapter.setOnItemClickListener(this);
-        BaseDialog.init();
     }
 
     @Override
@@ -91,6 +89,7 @@ public class CenterFragment
         tvQq = findViewById(R.id.tv_qq);
         setClickListeners(R.id.tv_record, R.id.tv_like, R.id.tv_local, R.id.tv_engine, R.id.tv_setting, R.id.tv_share_app, R.id.ll_feedback_app, R.id.ll_qq, R.id.mTvSupportAuthor, R.id.mTvClearAd);
         ImmersionBar.setTitleBar(getAttachActivity(), tagLayout);
+        presenter.checkUpdate();
     }
 
     private UpdateModel updateModel;
@@ -240,6 +239,11 @@ public class CenterFragment
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         startActivity(intent);
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override

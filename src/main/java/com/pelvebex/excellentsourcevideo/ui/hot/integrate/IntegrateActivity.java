@@ -33,7 +33,7 @@ public class IntegrateActivity extends BaseActivity implements OnItemClickListen
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         recyclerView = findViewById(R.id.rv_integrate_live);
         liveData = (LiveDataModel) getSerializable(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!liveData.getOtherList().isEmpty()) {
