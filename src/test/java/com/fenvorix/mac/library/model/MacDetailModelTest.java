@@ -21,7 +21,7 @@ import java.util.Collections;
 @Config(application = Application.class)
 public class MacDetailModelTest {
 
-    static MacDetailModel detail() {
+    public static MacDetailModel detail() {
         MacFlagModel flag = new MacFlagModel();
         flag.setFlag("m3u8");
         flag.setType("");

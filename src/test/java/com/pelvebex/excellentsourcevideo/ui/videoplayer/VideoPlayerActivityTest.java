@@ -1,0 +1,88 @@
+package com.pelvebex.excellentsourcevideo.ui.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvorix.mac.library.model.MacDetailModelTest;
+import com.fenvorix.mac.library.model.MacPlayModel;
+import com.hjq.toast.ToastUtils;
+import com.pelvebex.excellentsourcevideo.R;
+import com.pelvebex.excellentsourcevideo.helper.CenterLayoutManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.cast.dialog.SelectSheetDialog;
+import app.ui.adapter.CategoryTabAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoPlayerActivityTest {
+
+    private static MacPlayModel play(String name, String url) {
+        MacPlayModel model = new MacPlayModel();
+        model.setName(name);
+        model.setUrl(url);
+        return model;
+    }
+
+    private static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * start() puts the model and the source name under one hidden key, so the page reads the name where
+     * it expects the model and stops; the share strip and the sheet then copy an item's URL.
+     */
+    @Test
+    public void startStopsAtTheExtraKeyAndShareCopiesTheUrl() {
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerActivity.start(caller, MacDetailModelTest.detail(), "Source");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals("Source", intent.getStringExtra(""));
+
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent);
+        assertThrows(ClassCastException.class, controller::setup);
+        VideoPlayerActivity activity = controller.get();
+
+        List<MacPlayModel> items = new ArrayList<>(Arrays.asList(play("E1", "http://v.test/e1.m3u8"), play("E2", "http://v.test/e2.m3u8")));
+        activity.shareAdapter = new CategoryTabAdapter(items);
+        activity.shareLayoutManager = new CenterLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        activity.shareListView.setLayoutManager(activity.shareLayoutManager);
+        activity.shareListView.setAdapter(activity.shareAdapter);
+
+        // The share strip.
+        activity.shareItemClickListener.onItemClick(activity.shareAdapter, activity.shareListView, 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirmLatestDialog();
+        assertEquals("http://v.test/e2.m3u8", ShadowToast.getTextOfLatestToast());
+
+        // The share sheet.
+        activity.selectSheet = new SelectSheetDialog(0);
+        activity.onSelectSheetItem(items, 0, "E1", false);
+        confirmLatestDialog();
+        assertEquals("http://v.test/e1.m3u8", ShadowToast.getTextOfLatestToast());
+    }
+}
