@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import com.fenvorix.mac.library.model.MacDetailModelTest;
 import com.fenvorix.mac.library.model.MacPlayModel;
 import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.R;
+import com.pelvebex.excellentsourcevideo.app.App;
 import com.pelvebex.excellentsourcevideo.helper.CenterLayoutManager;
 
 import org.junit.Test;
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvebex.excellentsourcevideo.ui.x5webview.X5WebViewActivity;
 
 import app.cast.dialog.SelectSheetDialog;
 import app.ui.adapter.CategoryTabAdapter;
@@ -84,5 +90,36 @@ public class VideoPlayerActivityTest {
         activity.onSelectSheetItem(items, 0, "E1", false);
         confirmLatestDialog();
         assertEquals("http://v.test/e1.m3u8", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The long-press menu lists its five actions; the first opens web play, which gets only the name. */
+    @Test
+    public void itemMenuOpensWebPlay() throws Exception {
+        // App.onCreate (which sets instance) cannot run here; the menu's sizes read it.
+        App app = new App();
+        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        App.instance = app;
+
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class);
+        assertThrows(SQLiteCantOpenDatabaseException.class, controller::setup);
+        VideoPlayerActivity activity = controller.get();
+
+        activity.playItemLongClickListener.onItemLongClick(new CategoryTabAdapter(
+                new ArrayList<>(Arrays.asList(play("E1", "http://v.test/e1.m3u8")))), activity.playListView, 0);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_other);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 1200);
+        assertEquals(6, menu.getAdapter().getItemCount());
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+        assertEquals(android.view.View.VISIBLE, page.webView.getVisibility());
+        // url and name share one key: the name is what arrives, and is loaded as the page.
+        android.webkit.WebView web = (android.webkit.WebView) page.webView.getChildAt(0);
+        assertEquals("E1", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
