@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.R;
+import com.pelvebex.excellentsourcevideo.aop.PermissionsAspect;
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import com.pelvebex.excellentsourcevideo.ui.center.engine.EngineActivity;
@@ -41,6 +42,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 public class CenterFragment
         extends PresenterActivity<CenterPresenter>
@@ -200,9 +206,31 @@ public class CenterFragment
                 .show();
     }
 
+    public static JoinPoint.StaticPart startLocalPointcut;
+
+    static {
+        Factory factory = new Factory("CenterFragment.java", CenterFragment.class);
+        startLocalPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "startLocal", "app.center.CenterFragment", "", "", "", "void"), 0);
+    }
+
+    // Hand-woven PermissionsAspect advice: the body runs once the permissions are granted
     @PermissionRequest({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     private void startLocal() {
-        startActivity(LocalVideoActivity.class);
+        ProceedingJoinPoint pjp = (ProceedingJoinPoint) Factory.makeJP(startLocalPointcut, this, this);
+        pjp.set$AroundClosure(new AroundClosure() {
+            @Override
+            public Object run(Object[] args) {
+                startActivity(LocalVideoActivity.class);
+                return null;
+            }
+        });
+        try {
+            PermissionRequest annotation = CenterFragment.class.getDeclaredMethod("startLocal").getAnnotation(PermissionRequest.class);
+            PermissionsAspect.getInstance().requestPermission(pjp, annotation);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void openQqGroup(String qqGroupKey) {
