@@ -23,7 +23,7 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
 
     public SelectLocalDialog(Context context) {
         super(context);
-        setCustomView(R.layout.dialog_select_local);
+        setContentLayout(R.layout.dialog_select_local);
 
         RecyclerView recyclerView = findViewById(R.id.rv_select_list);
         adapter = new SelectAdapter(null);
@@ -61,13 +61,13 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
 
         switch (v.getId()) {
             case R.id.tv_ui_cancel:
-                autoDismiss();
+                dismissIfAutoEnabled();
                 if (callback != null) {
                     callback.onCancel(getDialog());
                 }
                 break;
             case R.id.tv_ui_confirm:
-                autoDismiss();
+                dismissIfAutoEnabled();
                 if (callback != null) {
                     callback.onConfirm(getDialog(), getItemCount());
                 }
