@@ -2,10 +2,13 @@ package app.setting;
 
 import com.hjq.http.config.IRequestServer;
 
-/** The server setting handed to EasyHttp; DefaultSettingItem is the debug one. Its title is not in the code. */
+/**
+ * The server setting handed to EasyHttp; DefaultSettingItem is the debug one. Its title is the server's host,
+ * which is not in the code: this machine.
+ */
 public class SettingItem implements IRequestServer {
 
     public String getTitle() {
-        return "";
+        return "http://127.0.0.1/";
     }
 }
