@@ -39,6 +39,10 @@ public class StartApp {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("App created: " + RuntimeEnvironment.getApplication().getClass().getName());
+        if (com.pelvebex.excellentsourcevideo.app.TestApp.startStop != null) {
+            stopped("App.onCreate (the launcher is started after it all the same)",
+                    com.pelvebex.excellentsourcevideo.app.TestApp.startStop);
+        }
         for (int step = 1; intent != null && step <= 10; step++) {
             String name = intent.getComponent().getClassName();
             Activity activity;
@@ -70,7 +74,11 @@ public class StartApp {
         }
         System.out.println("STOPPED in " + where + ": " + cause);
         for (StackTraceElement element : cause.getStackTrace()) {
-            if (!element.getClassName().startsWith("org.robolectric")) {
+            String name = element.getClassName();
+            if (name.equals(StartApp.class.getName()) || name.startsWith("org.junit")) {
+                break;
+            }
+            if (!name.startsWith("org.robolectric") && !name.startsWith("com.google")) {
                 System.out.println("   at " + element);
             }
         }
