@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -121,5 +123,32 @@ public class VideoPlayerActivityTest {
         // url and name share one key: the name is what arrives, and is loaded as the page.
         android.webkit.WebView web = (android.webkit.WebView) page.webView.getChildAt(0);
         assertEquals("E1", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** A source that fails to play brings up the error dialog a second later; its browser choice opens the hidden address. */
+    @Test
+    public void playErrorShowsTheErrorDialogAndOpensTheBrowser() {
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class);
+        assertThrows(SQLiteCantOpenDatabaseException.class, controller::setup);
+        VideoPlayerActivity activity = controller.get();
+
+        activity.bindDetail(MacDetailModelTest.detail());
+        assertEquals("Film", activity.titleText.getText().toString());
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        // (playEpisode would first save the episode to the store.)
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(10_000, 0);
+        broken.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://v.test/broken.m3u8"), broken);
+        activity.videoView.setUrl("http://v.test/broken.m3u8");
+        activity.videoView.start();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+
+        assertEquals(xyz.doikki.videoplayer.player.VideoView.STATE_ERROR, activity.videoView.getCurrentPlayState());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_qq).performClick();
+        assertEquals(android.net.Uri.parse(""), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
