@@ -26,6 +26,10 @@ public class TitleBar extends FrameLayout {
         leftView.setText("<");
         titleView = addText(Gravity.CENTER);
         rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs,
+                com.pelvebex.excellentsourcevideo.R.styleable.TitleBar);
+        rightView.setText(array.getString(com.pelvebex.excellentsourcevideo.R.styleable.TitleBar_rightTitle));
+        array.recycle();
     }
 
     private TextView addText(int gravity) {
