@@ -38,8 +38,11 @@ public class SettingActivityTest {
         assertEquals("2.93", size.getText().toString());
 
         activity.findViewById(R.id.ll_cache).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File cleared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a");
+        for (int i = 0; i < 200 && (cleared.exists() || size.getText().length() > 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
 
         assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a").exists());
         assertEquals("", size.getText().toString());
