@@ -19,12 +19,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.EventBusHelper;
+import g.app.lib.base.action.ClickAction;
 
 /**
  * The fragment base of the tabs: inflates getLayoutId(), then runs
  * initLayout → attachPresenter → initView → initViews → initData, then joins EventBus if asked to.
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements ClickAction {
 
     private View rootView;
 
@@ -84,21 +85,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void refresh() {
     }
 
+    @Override
     public <V extends View> V findViewById(int id) {
         return rootView.findViewById(id);
-    }
-
-    public void setClickListeners(int... ids) {
-        for (int id : ids) {
-            View view = findViewById(id);
-            if (view != null) {
-                view.setOnClickListener(this);
-            }
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 
     public void onRightClick(View view) {
