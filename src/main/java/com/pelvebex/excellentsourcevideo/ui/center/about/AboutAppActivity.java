@@ -6,6 +6,8 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
 
+import app.config.AppConfig;
+import app.update.UpdateOffer;
 import app.update.contract.UpdateView;
 import app.update.presenter.UpdatePresenter;
 
@@ -17,6 +19,7 @@ public class AboutAppActivity extends BaseMvpActivity<UpdatePresenter> implement
     public void initData() {
         super.initData();
         versionView = findViewById(R.id.tv_version);
+        versionView.setText(AppConfig.getVersionName());
     }
 
     @Override
@@ -37,6 +40,6 @@ public class AboutAppActivity extends BaseMvpActivity<UpdatePresenter> implement
 
     @Override
     public void onUpdateReceived(UpdateModel model) {
-
+        UpdateOffer.show(this, model);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import com.pelvebex.excellentsourcevideo.mvp.BaseMvpActivity;
@@ -15,6 +16,7 @@ import app.annotation.ClickFilter;
 import app.config.AppConfig;
 import app.cache.CacheUtils;
 import app.glide.ImageLoader;
+import app.update.UpdateOffer;
 import app.update.listener.UpdateListener;
 import app.update.presenter2.UpdatePresenter;
 
@@ -63,6 +65,9 @@ public class SettingActivity extends BaseMvpActivity<UpdatePresenter> implements
     }
 
     public final void handleUpdateModel(UpdateModel model) {
+        if (!UpdateOffer.show(this, model)) {
+            ToastUtils.show(R.string.update_latest);
+        }
     }
 
     // Memory cache is cleared right away, disk cache on a worker thread; the size label is refreshed after a delay.

@@ -35,6 +35,7 @@ import home.welcome.WelcomeListener;
 import app.setting.presenter.SettingPresenter;
 import app.setting.view.SettingView;
 import app.hot.fragment.HotFragment;
+import app.update.UpdateOffer;
 import app.util.EventBusHelper;
 
 import java.text.SimpleDateFormat;
@@ -126,6 +127,7 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
     }
 
     public final void applyUpdate(UpdateModel updateModel) {
+        UpdateOffer.show(this, updateModel);
     }
 
     @Override
