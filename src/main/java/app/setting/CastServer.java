@@ -20,6 +20,7 @@ public class CastServer {
     private final String name;
     private final String url;
     private ServerSocket serverSocket;
+    private Thread thread;
 
     public CastServer(int port, String name, String url) {
         this.port = port;
@@ -30,7 +31,7 @@ public class CastServer {
     public void start() throws IOException {
         final ServerSocket socket = new ServerSocket(port);
         serverSocket = socket;
-        Thread thread = new Thread(() -> {
+        thread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try (Socket client = socket.accept()) {
                     answer(client);
@@ -47,7 +48,9 @@ public class CastServer {
         if (serverSocket != null) {
             try {
                 serverSocket.close();
-            } catch (IOException e) {
+                // the port is free once the accepting thread has left accept()
+                thread.join(1000);
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }

@@ -269,6 +269,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
      */
     public final void startCastServer(MacPlayModel model) {
         try {
+            if (castServer != null) {
+                castServer.stop();
+            }
             //设置投屏的 名称和地址
             castServer = new CastServer(8888, model.getName(), model.getUrl());
             castServer.start();
@@ -671,6 +674,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public void onDestroy() {
         super.onDestroy();
         videoView.release();
+        if (castServer != null) {
+            castServer.stop();
+        }
         EventBusHelper.post(new MessageEvent<>(4096));
 
     }

@@ -20,6 +20,7 @@ import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.app.App;
 import com.pelvebex.excellentsourcevideo.helper.CenterLayoutManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,14 @@ import app.ui.adapter.CategoryTabAdapter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPlayerActivityTest {
+
+    @After
+    public void tearDown() {
+        if (app.cache.DatabaseHelper.database != null) {
+            app.cache.DatabaseHelper.database.close();
+            app.cache.DatabaseHelper.database = null;
+        }
+    }
 
     private static MacPlayModel play(String name, String url) {
         MacPlayModel model = new MacPlayModel();
@@ -150,5 +159,24 @@ public class VideoPlayerActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_qq).performClick();
         assertEquals(android.net.Uri.parse(""), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    /** Remote on one episode, then on another: the server answers the second; leaving the player stops it. */
+    @Test
+    public void remoteServesTheLatestEpisodeUntilThePlayerCloses() throws Exception {
+        app.cache.DatabaseHelper.database = android.database.sqlite.SQLiteDatabase.create(null);
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        VideoPlayerActivity activity = controller.get();
+
+        for (MacPlayModel episode : Arrays.asList(play("E2", "http://v.test/e2.m3u8"), play("E3", "http://v.test/e3.m3u8"))) {
+            activity.shareUrl(episode);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_link).performClick();
+        }
+        java.net.HttpURLConnection remote = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8888/").openConnection();
+        remote.setInstanceFollowRedirects(false);
+        assertEquals("http://v.test/e3.m3u8", remote.getHeaderField("Location"));
+
+        controller.destroy();
+        assertThrows(java.net.ConnectException.class, () -> new java.net.Socket("127.0.0.1", 8888).close());
     }
 }
