@@ -57,6 +57,20 @@ public class ClassificationFragmentTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /** The title bar's right text, as in the Hot and Find tabs, opens the search. */
+    @Test
+    public void titleBarSearchOpensSearchActivity() {
+        ClassificationFragment fragment = start();
+        ArrayList<View> search = new ArrayList<>();
+        fragment.getView().findViewsWithText(search, fragment.getString(com.pelvebex.excellentsourcevideo.R.string.content_search),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, search.size());
+        search.get(0).performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(com.pelvebex.excellentsourcevideo.ui.home.search.SearchActivity.class.getName(),
+                started.getComponent().getClassName());
+    }
+
     /** A tap on a category tab, or a jump by event, puts that category's filter groups in the grid. */
     @Test
     public void categoryTabsSwitchTheFilterGroups() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 import com.pelvebex.excellentsourcevideo.model.MessageEvent;
 
@@ -20,12 +21,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.EventBusHelper;
 import g.app.lib.base.action.ClickAction;
+import g.app.lib.ui.action.TitleBarAction;
 
 /**
- * The fragment base of the tabs: inflates getLayoutId(), then runs
+ * The fragment base of the tabs: inflates getLayoutId(), listens to its TitleBar, then runs
  * initLayout → attachPresenter → initView → initViews → initData, then joins EventBus if asked to.
  */
-public abstract class BaseFragment extends Fragment implements ClickAction {
+public abstract class BaseFragment extends Fragment implements ClickAction, TitleBarAction {
 
     private View rootView;
 
@@ -40,6 +42,10 @@ public abstract class BaseFragment extends Fragment implements ClickAction {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        TitleBar titleBar = createTitleBar((ViewGroup) view);
+        if (titleBar != null) {
+            titleBar.setOnTitleBarListener(this);
+        }
         initLayout();
         attachPresenter();
         initView();
