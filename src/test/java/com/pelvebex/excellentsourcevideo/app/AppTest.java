@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.hjq.http.EasyConfig;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -26,6 +30,9 @@ public class AppTest {
     @Test
     public void onCreateSetsUpTheSdksUntilTheHiddenSourceListAddress() {
         assertSame(RuntimeEnvironment.getApplication(), App.instance);
+        // UMeng starts whole (its asms part is in the build): no "SDK init failed" toast
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
         // The MacCMS requests go through NoHttp's stand-in
         assertTrue(NetClient.Companion.getFactory() instanceof RemoteRequest);
         // ijkplayer is not served: the system player
