@@ -5,7 +5,7 @@ import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 public class HttpClientHolder {
 
-    public static RequestQueue client;
+    public static volatile RequestQueue client;
     public static RequestQueue getClient(){
         if (client == null){
             synchronized (HttpClientHolder.class){

@@ -130,6 +130,7 @@ public class HttpRequest {
                         dispatchFail(callback, e.toString());
                     }
                 } else {
+                    response.close();
                     dispatchFail(callback, StringDecoder.decode(new byte[]{}, new byte[]{}) + response.message());
                 }
             }

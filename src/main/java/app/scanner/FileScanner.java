@@ -8,10 +8,12 @@ import app.scanner.util.ScanLog;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,9 +34,9 @@ public class FileScanner {
     private boolean skipNoMedia = true;
     private boolean skipHidden = true;
     /**
-     * Shared by the pool threads, but plain HashSet and HashMap have no locking here.
+     * Shared by the pool threads, so the set and the result lists are synchronized.
      */
-    private HashSet<File> visited = new HashSet<>();
+    private Set<File> visited = Collections.synchronizedSet(new HashSet<File>());
     private Map<String, List<File>> results = new HashMap<>();
 
     /**
@@ -241,11 +243,11 @@ public class FileScanner {
      *
      * 获取扫描结果
      * */
-    private List<File> resultsFor(FileType type) {
+    private synchronized List<File> resultsFor(FileType type) {
         // Keys are the type code as a string, e.g. MEDIA_IMAGE is "1".
         List<File> files = results.get(String.valueOf(type.getCode()));
         if (files == null) {
-            files = new ArrayList<>();
+            files = Collections.synchronizedList(new ArrayList<File>());
             results.put(String.valueOf(type.getCode()), files);
         }
         return files;

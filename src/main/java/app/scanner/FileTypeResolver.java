@@ -35,12 +35,12 @@ public class FileTypeResolver {
             // which is UNKNOWN.
             String ext = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
             // Lists are checked in order, so extensions in more than one list take the first
-            // match: "mp4", "wma" and "ape" are always MEDIA_VIDEO and never reach the audio list.
+            // match: "mp4" is always MEDIA_VIDEO and never reaches the audio list.
             if (Arrays.asList(new String[]{"divx", "dmv", "mtv", "ts", "xv", "dv-avi",
                     "ram", "ra", "mpeg", "mpeg-1", "mpeg1", "mpeg-2", "mpeg2", "mpeg-4",
                     "mpeg4", "mpg", "mpe", "mp4", "m4v", "3gp", "3g2", "avi", "navi",
-                    "mov", "asf", "asx", "wmv", "wmvhd", "flv", "f4v", "rmvb", "wma",
-                    "rm", "webm", "qsv", "vob", "swf", "mkv", "mod", "mux", "ape",
+                    "mov", "asf", "asx", "wmv", "wmvhd", "flv", "f4v", "rmvb",
+                    "rm", "webm", "qsv", "vob", "swf", "mkv", "mod", "mux",
                     "mpa", "avc", "svcd", "vcd", "xvid", "dvd", "dv", "mts"}).contains(ext)) {
                 return FileType.MEDIA_VIDEO;
             } else if (Arrays.asList(new String[]{"wav", "mp3", "mp3pro", "ogg", "midi", "wma", "mp4", "aac", "m4a", "flac", "ape", "wma"}).contains(ext)) {

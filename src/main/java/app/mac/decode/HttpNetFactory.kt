@@ -30,17 +30,19 @@ class HttpNetFactory : NetFactory() {
     )
 
     override fun fetch(uri: String, callBack: Callback2) {
+        val charset = charset
         executor.execute {
+            var conn: HttpURLConnection? = null
             try {
-                val conn = URL(uri).openConnection() as HttpURLConnection
+                conn = URL(uri).openConnection() as HttpURLConnection
                 conn.requestMethod = "GET"
                 conn.connectTimeout = 10000
                 conn.readTimeout = 10000
 
                 val inputStream = conn.inputStream
-                // The whole body is read before posting, and decoded with the charset set on this
-                // factory just before the fetch.
-                val content = String(readAll(inputStream), Charset.forName(charset))
+                // The whole body is read before posting, and decoded with the charset this factory
+                // had when the fetch was queued.
+                val content = String(inputStream.use { readAll(it) }, Charset.forName(charset))
 
                 mainHandler.post {
                     // A body of only whitespace counts as a failure, so onSuccess never receives
@@ -55,6 +57,8 @@ class HttpNetFactory : NetFactory() {
                 mainHandler.post {
                     callBack.onFail(e.toString())
                 }
+            } finally {
+                conn?.disconnect()
             }
         }
     }

@@ -106,8 +106,8 @@ class MacDetailDecoder(private val mac: MacModel, private val videoId: String) {
             throw NullPointerException("NetFactory is NULL , please set NetFactory ( Mac.setFactory(factory) ) before request or in your Application create")
         }
 
-        // The charset is written onto the shared factory before fetching, so concurrent decoders
-        // for sources with different charsets can overwrite each other's value.
+        // The charset is written onto the shared factory before fetching; the factory takes it for
+        // this fetch when it is queued.
         netFactory!!.charset = mac.charset
 
         UrlBuilder(mac.api).apply {

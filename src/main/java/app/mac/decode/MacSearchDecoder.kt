@@ -68,8 +68,7 @@ class MacSearchDecoder(private val mac: MacModel) {
         if (netFactory == null) {
             throw NullPointerException("NetFactory is NULL , please set NetFactory ( Mac.setFactory(factory) ) before request or in your Application create")
         }
-        // Sets the charset on the shared factory, which any other decoder fetching at the same
-        // time can overwrite.
+        // Sets the charset on the shared factory, which takes it for this fetch when it is queued.
         netFactory!!.charset = mac.charset
         UrlBuilder(mac.api).apply {
             charset = mac.charset

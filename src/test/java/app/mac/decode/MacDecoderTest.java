@@ -136,4 +136,27 @@ public class MacDecoderTest {
         assertNull(other.getFlag());
         assertTrue(other.getUrlList().isEmpty());
     }
+
+    /** The default factory decodes a body in the charset it had when the fetch was queued. */
+    @Test
+    public void defaultFactoryKeepsTheCharsetOfEachFetch() throws Exception {
+        MacModel mac = startSource("gbk", "");
+        NetClient.Companion.setFactory(NetClient.Companion.getDefaultFactory());
+        List<Object> result = new ArrayList<>();
+        new MacDetailDecoder(mac, "301").setCallBack(new MacDetailDecoder.DetailCallback() {
+            @Override
+            public void onSuccess(MacModel m, MacDetailModel detail) {
+                result.add(detail.getName());
+            }
+
+            @Override
+            public void onFail(String msg) {
+                result.add(msg);
+            }
+        }).request();
+        // the next source's decoder sets its own charset on the shared factory
+        NetClient.Companion.getFactory().charset = "utf-8";
+        await(result);
+        assertEquals("城市之光", result.get(0));
+    }
 }
