@@ -131,10 +131,10 @@ public class DetailVideoPlayer {
         // untouched.
         if(controlView != null && urls.size() > 1){
             controlView.setNextListener(true, () -> {
-                // Advances before the bounds check, so pressing next on the last episode leaves
-                // currentIndex one past the end.
+                // Advances before the bounds check; on the last episode it steps back and stays.
                 currentIndex++;
                 if (currentIndex >= DetailVideoPlayer.this.urls.size()) {
+                    currentIndex--;
                     showToast("已是最后一集");
                     return;
                 }

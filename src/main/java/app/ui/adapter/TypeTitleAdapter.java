@@ -40,6 +40,7 @@ public class TypeTitleAdapter extends RecyclerView.Adapter<TypeTitleAdapter.Cate
         if (model != null) {
             holder.titleView.setText(model.getName());
             if (model.isSelected()) {
+                holder.titleView.setTypeface(Typeface.DEFAULT);
                 holder.titleView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), android.R.color.white));
                 holder.titleView.setBackgroundResource(R.drawable.shape_bg_category_selected);
             } else {
@@ -49,9 +50,10 @@ public class TypeTitleAdapter extends RecyclerView.Adapter<TypeTitleAdapter.Cate
             }
 
             holder.itemView.setOnClickListener(v -> {
-                selectItem(holder.getAdapterPosition());
+                int clicked = holder.getAdapterPosition();
+                selectItem(clicked);
                 if (listener != null) {
-                    listener.onItemClick(holder.getAdapterPosition(), model);
+                    listener.onItemClick(clicked, model);
                 }
             });
         }

@@ -18,6 +18,7 @@ import com.pelvebex.excellentsourcevideo.model.TypeTitleItemModel;
 import com.pelvebex.excellentsourcevideo.ui.home.reward.RewardActivity;
 
 import app.ui.adapter.NestedTitleAdapter;
+import app.ui.adapter.TypeTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,5 +121,19 @@ public class ClassificationFragmentTest {
         TypeTitleItemModel second = ComicData.typeData.get(1);
         assertTrue(second.isSelected());
         assertEquals(1, ComicData.typeData.stream().filter(TypeTitleItemModel::isSelected).count());
+    }
+
+    /** A tap on a filter choice hands the tapped position to the listener. */
+    @Test
+    public void filterChoiceTapReportsItsPosition() {
+        RecyclerView types = new RecyclerView(Robolectric.buildActivity(RewardActivity.class).setup().get());
+        types.setLayoutManager(new LinearLayoutManager(types.getContext()));
+        TypeTitleAdapter adapter = new TypeTitleAdapter(types.getContext());
+        adapter.addItems(ComicData.typeData);
+        List<Integer> taps = new ArrayList<>();
+        adapter.setOnItemClickListener((position, item) -> taps.add(position));
+        types.setAdapter(adapter);
+        tap(types, 2);
+        assertEquals(Arrays.asList(2), taps);
     }
 }

@@ -142,8 +142,8 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
             }
         } else {
             if (getVisibility() == VISIBLE) {
+                setVisibility(GONE);
                 if (anim != null) {
-                    setVisibility(GONE);
                     startAnimation(anim);
                 }
             }

@@ -51,6 +51,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         if (category != null) {
             holder.mTvCategory.setText(category.getTitle());
             if (category.isSelected()) {
+                holder.mTvCategory.setTypeface(Typeface.DEFAULT);
                 holder.mTvCategory.setTextColor(context.getResources().getColor(R.color.white));
                 holder.mTvCategory.setBackgroundResource(R.drawable.shape_bg_category_selected);
             } else {

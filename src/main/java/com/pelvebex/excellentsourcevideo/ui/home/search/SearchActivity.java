@@ -79,6 +79,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     private TagFlowLayout hotSearchTagLayout;
     private FrameLayout oldSearchLayout;
     private int finishedSourceCount = 0;
+    private int searchRound = 0;
 
     @Override
     public int getLayoutId() {
@@ -261,6 +262,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     @SuppressLint("")
     private void searchKeyword(final String keyword) {
         finishedSourceCount = 0;
+        // answers still due to an earlier search are dropped
+        final int round = ++searchRound;
 
         searchRecordLayout.setVisibility(View.GONE);
         successIcon.setVisibility(View.GONE);
@@ -279,6 +282,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             decoder.setCallBack(new MacSearchDecoder.SearchCallback() {
                 @Override
                 public void onSuccess(MacModel macModel, ArrayList<MacVideoModel> videoModels) {
+                    if (round != searchRound) return;
                     finishedSourceCount++;
 
                     titleView.setText(StringDecoder.decode(
@@ -321,6 +325,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                             ) + message
                             )
                     );
+                    if (round != searchRound) return;
                     finishedSourceCount++;
                     if (finishedSourceCount >= macModels.size()) {
                         onSearchDone(macModels);

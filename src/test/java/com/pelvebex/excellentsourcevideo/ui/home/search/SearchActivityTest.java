@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvorix.mac.library.model.MacModel;
 import com.fenvorix.mac.library.model.MacVideoModel;
 import com.pelvebex.excellentsourcevideo.R;
 import com.pelvebex.excellentsourcevideo.ui.StartStops;
+import com.pelvebex.excellentsourcevideo.ui.center.like.LikeVideoListActivityTest;
 import com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity;
 import com.yanzhenjie.nohttp.NoHttp;
 
@@ -101,6 +104,36 @@ public class SearchActivityTest {
             assertFalse(activity.isLoadingShowing());
         } finally {
             server.stop();
+        }
+    }
+
+    /** A new search drops the answers still due to the search before it; the source is handed in as the store's row. */
+    @Test
+    public void newSearchDropsTheAnswersOfThePreviousOne() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class);
+        StartStops.stop(controller);
+        SearchActivity activity = controller.get();
+        MacCmsServer server = new MacCmsServer(0, "stubs/maccms/videos.xml", "utf-8").start();
+        try {
+            NoHttp.initialize(RuntimeEnvironment.getApplication());
+            NetClient.Companion.setFactory(new RemoteRequest());
+            LikeVideoListActivityTest.handInRows("{\"name\":\"Stand-in\",\"api\":\"" + server.getApi() + "\"}");
+            EditText keyword = activity.findViewById(R.id.ce_search);
+            keyword.setText("Ocean");
+            activity.findViewById(R.id.tv_search).performClick();
+            keyword.setText("Mountain");
+            activity.findViewById(R.id.tv_search).performClick();
+            VodHuntResultAdapter results = (VodHuntResultAdapter) ((RecyclerView) activity.findViewById(R.id.rv_search_list)).getAdapter();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(1, results.getData().size());
+            // each answer then stops at saving the keyword in the history (hidden SQL)
+            assertEquals("Mountain Trail", results.getData().get(0).getName());
+        } finally {
+            server.stop();
+            new LikeVideoListActivityTest().tearDown();
         }
     }
 }
