@@ -45,6 +45,8 @@ public class ScreenshotsControl extends BaseControl {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // the socket is reset, so the next request connects again
+                        stop();
                     }
                 } else {
                     Log.i(TAG, "socket连接错误,请重试");
@@ -113,11 +115,13 @@ public class ScreenshotsControl extends BaseControl {
                             if (socket.isConnected() && !socket.isClosed()) {
                                 inputStream = socket.getInputStream();
                                 DataInputStream inputStream1 = new DataInputStream(inputStream);
-                                // Each chunk is whatever is available at that moment. When nothing
-                                // is buffered, the loop spins until isReceive is cleared.
+                                // Each chunk is whatever is available at that moment. The loop
+                                // spins while nothing is buffered or a frame's first chunk lacks
+                                // the five header bytes; a frame whose bytes have all come is
+                                // finished below with an empty read.
                                 int len = inputStream1.available();
                                 byte[] body = new byte[len];
-                                if (len == 0) {
+                                if (len == 0 && readLength < totalLength || readLength == 0 && len < 5) {
                                     continue;
                                 }
                                 LeLog.i(TAG, "Tele data pack len ：" + len);

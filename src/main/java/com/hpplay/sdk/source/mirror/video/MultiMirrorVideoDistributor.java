@@ -326,8 +326,8 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
         for (int i = 0; i < receivers.size(); i++) {
             try {
                 // Each write starts from the saved positions, so every receiver gets the same
-                // bytes. After a failed receiver is removed the loop restarts at index 0, which
-                // can send the current frame again to receivers that already got it.
+                // bytes. After a failed receiver is removed the loop goes on with the receiver that
+                // moved into its index.
                 receivers.get(i).getOutputStream().getChannel().write(buffers);
                 receivers.get(i).getOutputStream().flush();
             } catch (Exception e) {
@@ -342,7 +342,7 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
                 if (receivers.size() == 0) {
                     throw new IOException("devs was disconnected");
                 }
-                i = 0;
+                i--;
             }
             for (int j = 0; j < buffers.length; j++) {
                 ((Buffer) buffers[j]).position(sizes[j]);
