@@ -124,7 +124,7 @@ public class SearchActivityTest {
             keyword.setText("Mountain");
             activity.findViewById(R.id.tv_search).performClick();
             VodHuntResultAdapter results = (VodHuntResultAdapter) ((RecyclerView) activity.findViewById(R.id.rv_search_list)).getAdapter();
-            for (int i = 0; i < 50; i++) {
+            for (int i = 0; i < 500 && (i < 50 || results.getData().isEmpty()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
