@@ -45,6 +45,14 @@ import maccms.MacCmsServer;
 @Config(application = Application.class)
 public class SearchActivityTest {
 
+    /** The stand-in source on loopback, fetched through the factory App.initSdks registers. */
+    private static MacCmsServer startSource() throws Exception {
+        MacCmsServer server = new MacCmsServer(0, "stubs/maccms/videos.xml", "utf-8").start();
+        NoHttp.initialize(RuntimeEnvironment.getApplication());
+        NetClient.Companion.setFactory(new RemoteRequest());
+        return server;
+    }
+
     @Test
     public void keywordFromStartActivityIsSearchedUpToTheSourcesDatabase() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,11 +90,8 @@ public class SearchActivityTest {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class);
         StartStops.stop(controller);
         SearchActivity activity = controller.get();
-        MacCmsServer server = new MacCmsServer(0, "stubs/maccms/videos.xml", "utf-8").start();
+        MacCmsServer server = startSource();
         try {
-            // as App.initSdks registers it
-            NoHttp.initialize(RuntimeEnvironment.getApplication());
-            NetClient.Companion.setFactory(new RemoteRequest());
             MacVideoModel video = new MacVideoModel();
             video.setId("101");
             video.setMacModel(MacModel.Companion.convert("{\"name\":\"Stand-in\",\"api\":\"" + server.getApi()
@@ -113,10 +118,8 @@ public class SearchActivityTest {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class);
         StartStops.stop(controller);
         SearchActivity activity = controller.get();
-        MacCmsServer server = new MacCmsServer(0, "stubs/maccms/videos.xml", "utf-8").start();
+        MacCmsServer server = startSource();
         try {
-            NoHttp.initialize(RuntimeEnvironment.getApplication());
-            NetClient.Companion.setFactory(new RemoteRequest());
             LikeVideoListActivityTest.handInRows("{\"name\":\"Stand-in\",\"api\":\"" + server.getApi() + "\"}");
             EditText keyword = activity.findViewById(R.id.ce_search);
             keyword.setText("Ocean");
