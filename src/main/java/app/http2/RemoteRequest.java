@@ -8,7 +8,7 @@ import java.net.Proxy;
 public final class RemoteRequest extends NetFactory {
 
     @Override
-    public void fetch(String url, Callback2 callback) {
+    public void fetch(String url, Callback callback) {
         BodyStringParser bodyStringParser = new BodyStringParser(url);
         bodyStringParser.setCharset(this.charset);
         bodyStringParser.setProxy(Proxy.NO_PROXY);

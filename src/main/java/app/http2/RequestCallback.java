@@ -8,9 +8,9 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 public final class RequestCallback implements OnResponseListener<String> {
 
-    private final NetFactory.Callback2 callback;
+    private final NetFactory.Callback callback;
 
-    public RequestCallback(NetFactory.Callback2 callback) {
+    public RequestCallback(NetFactory.Callback callback) {
         this.callback = callback;
     }
 

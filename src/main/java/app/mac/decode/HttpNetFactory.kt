@@ -29,7 +29,7 @@ class HttpNetFactory : NetFactory() {
         LinkedBlockingQueue()
     )
 
-    override fun fetch(uri: String, callBack: Callback2) {
+    override fun fetch(uri: String, callBack: Callback) {
         val charset = charset
         executor.execute {
             var conn: HttpURLConnection? = null

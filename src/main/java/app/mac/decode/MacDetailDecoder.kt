@@ -114,7 +114,7 @@ class MacDetailDecoder(private val mac: MacModel, private val videoId: String) {
             addParam("ac", "videolist")
             addParam("ids", videoId)
         }.also { builder ->
-            netFactory!!.fetch(builder.build(), object : NetFactory.Callback2 {
+            netFactory!!.fetch(builder.build(), object : NetFactory.Callback {
                 override fun onSuccess(data: String) {
 
                     // Parsing runs off the main thread, then the callback switches back to Main;

@@ -77,7 +77,7 @@ class MacSearchDecoder(private val mac: MacModel) {
             // pg is passed as given; this class applies no lower bound to page.
             addParam("pg", page.toString())
         }.also { builder ->
-            netFactory!!.fetch(builder.build(), object : NetFactory.Callback2 {
+            netFactory!!.fetch(builder.build(), object : NetFactory.Callback {
                 override fun onSuccess(data: String) {
                     // Parsing runs on a background dispatcher; callback results are switched back
                     // to the main thread.

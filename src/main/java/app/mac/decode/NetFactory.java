@@ -5,7 +5,7 @@ public abstract class NetFactory {
     public String charset = "utf-8";
 
     // 请求结果回调
-    public interface Callback2 {
+    public interface Callback {
         void onSuccess(String result);
         /**
          * Receives an error message instead of a result when the request fails.
@@ -14,5 +14,5 @@ public abstract class NetFactory {
     }
 
     // 请求指定地址，结果通过回调返回
-    public abstract void fetch(String url, Callback2 callback);
+    public abstract void fetch(String url, Callback callback);
 }
