@@ -13,8 +13,8 @@ import java.io.File;
 public class GlideRequestManager extends RequestManager {
 
     public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
-                               RequestManagerTreeNode requestTracker, Context context) {
-        super(glide, lifecycle, requestTracker, context);
+                               RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -45,12 +45,14 @@ public class GlideRequestManager extends RequestManager {
     }
 
 
-    public GlideRequestBuilder<Drawable> loadFile(File file) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(File file) {
         return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
 
-    public GlideRequestBuilder<Drawable> loadUrl(String string) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(String string) {
         return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 }

@@ -38,8 +38,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.diskCacheStrategy(downsampleStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
