@@ -165,7 +165,7 @@ public class DatabaseHelper {
      * @param table 表名
      * @return 是否存在指定key行
      */
-    public boolean exists2(String table,String key) {
+    public boolean exists(String table,String key) {
         int rowCount = 0;
         if (database != null) {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{}) + table.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + key.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -198,7 +198,7 @@ public class DatabaseHelper {
      */
     public void  saveValue(String table,String key,String value){
         if(database!=null){
-            if(!exists2(table,value)) {
+            if(!exists(table,value)) {
                 String cmdNewColumn = StringDecoder.decode(new byte[]{}, new byte[]{}) + table.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + key.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + value.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 database.execSQL(cmdNewColumn);
             }else {

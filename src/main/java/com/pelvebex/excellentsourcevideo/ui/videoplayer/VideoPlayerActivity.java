@@ -833,7 +833,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
 
 
     public final void setupFavorite() {
-        favorited = DatabaseHelper.getInstance(this).exists2(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        favorited = DatabaseHelper.getInstance(this).exists(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Drawable drawable = getResources().getDrawable(R.drawable.ic_start_1);
         Drawable drawable1 = getResources().getDrawable(R.drawable.ic_start_2);
 
