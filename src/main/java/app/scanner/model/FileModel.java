@@ -36,7 +36,7 @@ public class FileModel {
         this.fileName = file.getName();
         // The size is stored as display text, e.g. 1536 bytes becomes "1.5 K".
         this.fileSize = SizeFormatter.formatSize(file.length());
-        this.fileDate = DateUtils.format2(file.lastModified(), "yyyy-MM-dd HH:mm:ss");
+        this.fileDate = DateUtils.format(file.lastModified(), "yyyy-MM-dd HH:mm:ss");
         try {
             // The path is URL-encoded, so "/" becomes "%2F" and a space becomes "+". If UTF-8 is
             // unavailable, the raw path is kept.

@@ -15,7 +15,7 @@ public class DateUtils {
      * @param time   毫秒库Unix 时间戳
      * @param format 日期格式
      */
-    public static String format2(long time, String format) {
+    public static String format(long time, String format) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The format
         // uses the default time zone.
         SimpleDateFormat formatDate = new SimpleDateFormat(format);
