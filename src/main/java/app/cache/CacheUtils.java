@@ -64,39 +64,31 @@ import core.StringDecoder;
           }
           double megaByte = kiloByte / 1024;
           if (megaByte < 1) {
-               BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-               return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+               return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                              .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
           }
           double gigaByte = megaByte / 1024;
           if (gigaByte < 1) {
-               BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-               return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+               return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                              .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
           }
           double teraBytes = gigaByte / 1024;
           if (teraBytes < 1) {
-               BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-               return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+               return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                              .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
           }
-          BigDecimal result4 = new BigDecimal(teraBytes);
-          return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
+          return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP)
                         .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
      }
 
      public static String getCacheSize(Context context) {
           long fileSize = 0;
-          String cacheSize;
-          File filesDir = context.getCacheDir();
-          fileSize += getFolderSize(filesDir);
+          fileSize += getFolderSize(context.getCacheDir());
           if (Environment.getExternalStorageState().equals(
                   StringDecoder.decode(new byte[]{}, new byte[]{})
           )) {
-               File externalFilesDir = context.getExternalCacheDir();
-               fileSize += getFolderSize(externalFilesDir);
+               fileSize += getFolderSize(context.getExternalCacheDir());
           }
-          cacheSize = formatSize(fileSize);
-          return cacheSize;
+          return formatSize(fileSize);
      }
 }
