@@ -21,8 +21,7 @@ public final class BodyStringParser extends Request<String> {
         // A null or empty body gives "" and never reaches decoding.
         if (responseBody != null && responseBody.length != 0) {
             // 按响应头中的 charset 解码，缺省使用 charset
-            final String value = IOUtils.toString(responseBody, com.yanzhenjie.nohttp.tools.HeaderUtils.parseHeadValue(responseHeaders.getContentType(), "charset", charset));
-            return value;
+            return IOUtils.toString(responseBody, com.yanzhenjie.nohttp.tools.HeaderUtils.parseHeadValue(responseHeaders.getContentType(), "charset", charset));
         }
         return "";
     }

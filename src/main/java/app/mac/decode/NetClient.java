@@ -26,9 +26,8 @@ public final class NetClient {
         }
 
         public final HttpNetFactory getDefaultFactory() {
-            Lazy<HttpNetFactory> lazy = NetClient.getDefaultFactoryLazy();
             // 默认工厂在首次使用时创建
-            return lazy.getValue();
+            return NetClient.getDefaultFactoryLazy().getValue();
         }
 
         public final void log(String tag, String msg) {

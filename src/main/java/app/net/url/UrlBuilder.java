@@ -16,8 +16,7 @@ public final class UrlBuilder {
 
     public final String encode(String str) {
         try {
-            String encode = URLEncoder.encode(str, this.charset);
-            return encode;
+            return URLEncoder.encode(str, this.charset);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -36,8 +35,7 @@ public final class UrlBuilder {
     }
 
     public final String build() {
-        String sb = this.builder.toString();
-        return sb;
+        return this.builder.toString();
     }
 
     // 原样抛出异常（包括受检异常），不做包装

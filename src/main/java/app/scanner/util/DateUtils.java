@@ -18,7 +18,6 @@ public class DateUtils {
     public static String format(long time, String format) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The format
         // uses the default time zone.
-        SimpleDateFormat formatDate = new SimpleDateFormat(format);
-        return formatDate.format(time);
+        return new SimpleDateFormat(format).format(time);
     }
 }
