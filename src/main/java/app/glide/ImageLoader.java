@@ -8,20 +8,12 @@ import com.bumptech.glide.Glide;
 
 public final class ImageLoader {
 
-    public static Glide getGlide(Context context) {
+    public static Glide get(Context context) {
         return Glide.get(context);
     }
 
-    public static GlideRequestManager getAppRequestManager(Context context) {
-        return (GlideRequestManager) Glide.with(context);
-    }
-
     public static GlideRequestManager with(Context context) {
-        return getAppRequestManager(context);
-    }
-
-    public static Glide get(Context context) {
-        return getGlide(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     public static GlideRequestManager getActivityRequestManager(FragmentActivity activity) {
