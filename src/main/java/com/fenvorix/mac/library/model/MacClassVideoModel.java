@@ -96,8 +96,8 @@ public final class MacClassVideoModel implements Serializable {
 
 
     public final void setActor(String actor) {
-        // j_2.f rejects a null argument before the assignment, so the "" default is never replaced
-        // by null; the same check guards every other String and list setter here.
+        // checkParameterIsNotNull rejects a null argument before the assignment, so the "" default is
+        // never replaced by null; the same check guards every other String and list setter here.
         Intrinsics.checkParameterIsNotNull(actor, "<set-?>");
         this.actor = actor;
     }
