@@ -13,7 +13,7 @@ public final class AppConfig {
         return false;
     }
 
-    /** The value the test data is compared with is not in the code. */
+    /** The name HomeActivity compares with the test data's names; none is set. */
     public static String getCurrentMac() {
         return "";
     }
