@@ -52,7 +52,6 @@ class MacSearchDecoder(private val mac: MacModel) {
                 last = extractGroup(unit, "<last>([\\s\\S]*?)</last>")
                 id = extractGroup(unit, "<id>([\\s\\S]*?)</id>")
                 tid = extractGroup(unit, "<tid>([\\s\\S]*?)</tid>")
-                type = extractGroup(unit, "<type>([\\s\\S]*?)</type>")
                 dt = extractGroup(unit, "<dt>([\\s\\S]*?)</dt>")
                 note = extractGroup(unit, "<note><\\!\\[CDATA\\[([\\s\\S]*?)\\]\\]></note>")
             }
