@@ -417,7 +417,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         DatabaseHelper.getInstance(this).saveValue(videoKey, String.valueOf(position), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public OnItemClickListener playItemClickListener = new VideoPlayerActivity$a(this);
+    public OnItemClickListener playItemClickListener = new PlayItemClickListener(this);
     public OnItemLongClickListener playItemLongClickListener = (adapter, view, position) -> {
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
@@ -425,8 +425,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         }
         return true;
     };
-    public OnItemClickListener shareItemClickListener = new VideoPlayerActivity$b(this);
-    public OnItemClickListener downloadItemClickListener = new VideoPlayerActivity$c(this);
+    public OnItemClickListener shareItemClickListener = new ShareItemClickListener(this);
+    public OnItemClickListener downloadItemClickListener = new DownloadItemClickListener(this);
 
     /**
      * 投屏事件处理
@@ -599,14 +599,14 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = VideoPlayerActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickFilter.class);
                 onClickAnnotation = annotation;
             }
-            aroundOnClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundOnClick(this, view, joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -617,9 +617,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
      * 防重复点击：同一控件在间隔内的重复点击被忽略
      */
     public static final void aroundOnClick(VideoPlayerActivity activity, View target, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.getArgs();
+        Object[] args = proceedingJoinPoint.getArgs();
         View view = null;
-        for (Object o : objects) {
+        for (Object o : args) {
             if (o instanceof View) {
                 view = (View) o;
             }

@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 分享适配器点击
  */
-public class VideoPlayerActivity$b  implements OnItemClickListener {
+public class ShareItemClickListener  implements OnItemClickListener {
     public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
     static {
@@ -34,16 +34,16 @@ public class VideoPlayerActivity$b  implements OnItemClickListener {
      * 初始化切面
      */
     public static void initJoinPoints() {
-        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$b.class);
+        Factory factory = new Factory("ShareItemClickListener.java", ShareItemClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$b", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 323);
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.ShareItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 323);
     }
 
 
 
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerActivity$b(VideoPlayerActivity activity) {
+    public ShareItemClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -51,47 +51,47 @@ public class VideoPlayerActivity$b  implements OnItemClickListener {
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$b.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            JoinPoint joinPoint = Factory.makeJP(ShareItemClickListener.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
-            Annotation annotation = VideoPlayerActivity$b.annotation;
+            Annotation annotation = ShareItemClickListener.annotation;
             if (annotation == null) {
-                annotation = VideoPlayerActivity$b.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
-                VideoPlayerActivity$b.annotation = annotation;
+                annotation = ShareItemClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
+                ShareItemClickListener.annotation = annotation;
             }
-            aroundShareClick(this, adapter, view, position,joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundShareClick(this, adapter, view, position,joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
 
     }
 
-    public static final void aroundShareClick(VideoPlayerActivity$b listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.getArgs();
-        View view1 = null;
-        for (Object o : objects) {
+    public static final void aroundShareClick(ShareItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] args = proceedingJoinPoint.getArgs();
+        View clickedView = null;
+        for (Object o : args) {
             if (o instanceof View) {
-                view1 = (View) o;
+                clickedView = (View) o;
             }
         }
-        if (view1 != null) {
+        if (clickedView != null) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             long lastClickTime = SingleClickAspect.getLastClickTime(aspect);
 
             long timeInterval = currentTimeMillis - lastClickTime;
-            if (timeInterval < fastClick.value() && view1.getId() == SingleClickAspect.getLastClickId(aspect)) {
+            if (timeInterval < fastClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(aspect)) {
                 Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            SingleClickAspect.setLastClickId(aspect, view1.getId());
-            handleShareClick(listener,adapter,view,i,proceedingJoinPoint);
+            SingleClickAspect.setLastClickId(aspect, clickedView.getId());
+            handleShareClick(listener,adapter,view,position,proceedingJoinPoint);
         }
 
 
     }
 
-    public static final void handleShareClick(VideoPlayerActivity$b shareItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
+    public static final void handleShareClick(ShareItemClickListener shareItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             VideoPlayerActivity.showConfirmCopy(shareItemClickListener.activity,StringDecoder.decode(new byte[]{}, new byte[]{}),data.getUrl());

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 选集适配器点击
  */
-public class VideoPlayerActivity$a implements OnItemClickListener {
+public class PlayItemClickListener implements OnItemClickListener {
     public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
     static {
@@ -33,16 +33,16 @@ public class VideoPlayerActivity$a implements OnItemClickListener {
      * 初始化切面
      */
     public static void initJoinPoints() {
-        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$a.class);
+        Factory factory = new Factory("PlayItemClickListener.java", PlayItemClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$a", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 298);
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.PlayItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 298);
     }
 
 
 
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerActivity$a(VideoPlayerActivity activity) {
+    public PlayItemClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -50,17 +50,17 @@ public class VideoPlayerActivity$a implements OnItemClickListener {
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$a.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            JoinPoint joinPoint = Factory.makeJP(PlayItemClickListener.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint ) joinPoint;
 
-            Annotation annotation = VideoPlayerActivity$a.annotation;
+            Annotation annotation = PlayItemClickListener.annotation;
             if (annotation == null) {
-                annotation = VideoPlayerActivity$a.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
-                VideoPlayerActivity$a.annotation = annotation;
+                annotation = PlayItemClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
+                PlayItemClickListener.annotation = annotation;
             }
 
-            aroundPlayClick(this, adapter, view, position,joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundPlayClick(this, adapter, view, position,joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -68,32 +68,32 @@ public class VideoPlayerActivity$a implements OnItemClickListener {
 
     }
 
-    public static final void aroundPlayClick(VideoPlayerActivity$a listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.getArgs();
-        View view1 = null;
-        for (Object o : objects) {
+    public static final void aroundPlayClick(PlayItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] args = proceedingJoinPoint.getArgs();
+        View clickedView = null;
+        for (Object o : args) {
             if (o instanceof View) {
-                view1 = (View) o;
+                clickedView = (View) o;
             }
         }
-        if (view1 != null) {
+        if (clickedView != null) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             long lastClickTime = SingleClickAspect.getLastClickTime(aspect);
 
             long timeInterval = currentTimeMillis - lastClickTime;
-            if (timeInterval < fastClick.value() && view1.getId() == SingleClickAspect.getLastClickId(aspect)) {
+            if (timeInterval < fastClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(aspect)) {
                 Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            SingleClickAspect.setLastClickId(aspect, view1.getId());
+            SingleClickAspect.setLastClickId(aspect, clickedView.getId());
 
-            handlePlayClick(listener,adapter,view,i,proceedingJoinPoint);
+            handlePlayClick(listener,adapter,view,position,proceedingJoinPoint);
         }
 
     }
 
-    public static final void handlePlayClick(VideoPlayerActivity$a playItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
+    public static final void handlePlayClick(PlayItemClickListener playItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             AdHelper adHelper = VideoPlayerActivity.getAdHelper(playItemClickListener.activity);

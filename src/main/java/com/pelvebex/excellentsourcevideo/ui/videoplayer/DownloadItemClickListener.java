@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 下载适配器点击
  */
-public class VideoPlayerActivity$c  implements OnItemClickListener {
+public class DownloadItemClickListener  implements OnItemClickListener {
 
     public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation annotation;
@@ -35,15 +35,15 @@ public class VideoPlayerActivity$c  implements OnItemClickListener {
      * 初始化切面
      */
     public static void initJoinPoints() {
-        Factory factory = new Factory("VideoPlayerActivity.java", VideoPlayerActivity$c.class);
+        Factory factory = new Factory("DownloadItemClickListener.java", DownloadItemClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.VideoPlayerActivity$c", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 340);
+                factory.makeMethodSig("1", "onItemClick", "com.pelvebex.excellentsourcevideo.ui.videoplayer.DownloadItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 340);
     }
 
 
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerActivity$c(VideoPlayerActivity activity) {
+    public DownloadItemClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -51,47 +51,47 @@ public class VideoPlayerActivity$c  implements OnItemClickListener {
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(VideoPlayerActivity$c.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            JoinPoint joinPoint = Factory.makeJP(DownloadItemClickListener.joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
-            Annotation annotation = VideoPlayerActivity$c.annotation;
+            Annotation annotation = DownloadItemClickListener.annotation;
             if (annotation == null) {
-                annotation = VideoPlayerActivity$c.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
-                VideoPlayerActivity$c.annotation = annotation;
+                annotation = DownloadItemClickListener.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class,int.class).getAnnotation(ClickFilter.class);
+                DownloadItemClickListener.annotation = annotation;
             }
-            aroundDownloadClick(this, adapter, view, position,joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundDownloadClick(this, adapter, view, position,joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
 
     }
-    public static final void aroundDownloadClick(VideoPlayerActivity$c listener, BaseQuickAdapter adapter, View view, int i, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.getArgs();
-        View view1 = null;
-        for (Object o : objects) {
+    public static final void aroundDownloadClick(DownloadItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
+        Object[] args = proceedingJoinPoint.getArgs();
+        View clickedView = null;
+        for (Object o : args) {
             if (o instanceof View) {
-                view1 = (View) o;
+                clickedView = (View) o;
             }
         }
-        if (view1 != null) {
+        if (clickedView != null) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             long lastClickTime = SingleClickAspect.getLastClickTime(aspect);
 
             long timeInterval = currentTimeMillis - lastClickTime;
-            if (timeInterval < fastClick.value() && view1.getId() == SingleClickAspect.getLastClickId(aspect)) {
+            if (timeInterval < fastClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(aspect)) {
                 Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            SingleClickAspect.setLastClickId(aspect, view1.getId());
+            SingleClickAspect.setLastClickId(aspect, clickedView.getId());
 
-            handleDownloadClick(listener,adapter,view,i,proceedingJoinPoint);
+            handleDownloadClick(listener,adapter,view,position,proceedingJoinPoint);
         }
 
 
     }
 
-    public static final void handleDownloadClick(VideoPlayerActivity$c downloadItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
+    public static final void handleDownloadClick(DownloadItemClickListener downloadItemClickListener,BaseQuickAdapter adapter,View view,int position,JoinPoint joinPoint){
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
             VideoPlayerActivity.showConfirmCopy(downloadItemClickListener.activity,StringDecoder.decode(new byte[]{}, new byte[]{}),data.getUrl());
