@@ -45,14 +45,14 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     public AppCompatTextView searchText;
     public AppCompatTextView hintText;
     public AppCompatTextView nameText;
-    public static Annotation ajc$anno$0;
-    public static JoinPoint.StaticPart ajc$tjp_0 = null;
+    public static Annotation onClickAnnotation;
+    public static JoinPoint.StaticPart onClickJoinPoint = null;
     public List<String> titles = new ArrayList<>();
 
     // Static join point for the AspectJ-woven onClick
-    public static void ajc$preClinit() {
+    public static void initJoinPoints() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 114);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 114);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     @Override
     public void attachPresenter() {
         super.attachPresenter();
-        this.searchText = (AppCompatTextView) findViewById(R.id.tv_search);
-        this.hintText = (AppCompatTextView) findViewById(R.id.mTvHint);
-        this.nameText = (AppCompatTextView) findViewById(R.id.tv_name);
-        this.tabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.searchText = findViewById(R.id.tv_search);
+        this.hintText = findViewById(R.id.mTvHint);
+        this.nameText = findViewById(R.id.tv_name);
+        this.tabLayout = findViewById(R.id.sliding_tabLayout);
+        this.viewPager = findViewById(R.id.viewpager);
         this.searchText.setOnClickListener(this);
         this.tabLayout.setOnTabSelectListener(this);
         this.viewPager.addOnPageChangeListener(this);
@@ -133,23 +133,23 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     @ClickFilter
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) makeJP;
-            Annotation annotation = ajc$anno$0;
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
+            Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = HomeFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickFilter.class);
-                ajc$anno$0 = annotation;
+                onClickAnnotation = annotation;
             }
-            handleClickAspect_aroundBody1(this, v, makeJP, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundOnClick(this, v, joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public final void updateTabSizes(int i) {
+    public final void updateTabSizes(int position) {
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
-            if (j == i) {
+            if (j == position) {
                 this.tabLayout.getTitleView(j).setTextSize(DimensionUtils.pxToFloat(18));
             } else {
                 this.tabLayout.getTitleView(j).setTextSize(DimensionUtils.pxToFloat(16));
@@ -163,7 +163,7 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
 
     @Override
     public void showAnnouncement(AnnouncementModel model) {
-        this.hintText.setVisibility(model.isIsShow() ? 0 : 8);
+        this.hintText.setVisibility(model.isIsShow() ? View.VISIBLE : View.GONE);
         this.hintText.setText(model.getContent());
     }
 
@@ -176,22 +176,22 @@ public class HomeFragment extends PresenterActivity<AnnouncementPresenter> imple
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Single-click filter: ignores a repeated click on the same view within the annotated interval
-    public static final void handleClickAspect_aroundBody1(HomeFragment homeFragment, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter clickFilter) {
-        View view2 = null;
+    public static final void aroundOnClick(HomeFragment homeFragment, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter clickFilter) {
+        View clickedView = null;
         for (Object obj : proceedingJoinPoint.getArgs()) {
             if (obj instanceof View) {
-                view2 = (View) obj;
+                clickedView = (View) obj;
             }
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) >= clickFilter.value() || view2.getId() != SingleClickAspect.getLastClickId(singleClickAspect)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) >= clickFilter.value() || clickedView.getId() != SingleClickAspect.getLastClickId(singleClickAspect)) {
                 SingleClickAspect.setLastClickTime(singleClickAspect, timeInMillis);
-                SingleClickAspect.setLastClickId(singleClickAspect, view2.getId());
+                SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
                 handleClick(homeFragment, view, proceedingJoinPoint);
             } else {
                 Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
