@@ -215,18 +215,18 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
         switch (event.getCode()) {
             case 4098:
                 EventBusHelper.postSticky(new MessageEvent<>(4102));
-                selectHomeTab();
+                selectClassificationTab();
                 break;
             case 4099:
-                selectHomeTab();
+                selectClassificationTab();
                 break;
             case 4100:
                 EventBusHelper.postSticky(new MessageEvent<>(4103));
-                selectHomeTab();
+                selectClassificationTab();
                 break;
             case 4101:
                 EventBusHelper.postSticky(new MessageEvent<>(4104));
-                selectHomeTab();
+                selectClassificationTab();
                 break;
             case 4105:
                 showUpdateDialog();
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
         }
     }
 
-    public final void selectHomeTab() {
+    public final void selectClassificationTab() {
         bottomNavigation.getMenu().getItem(1).setChecked(true);
         pagerAdapter.selectFragment(ClassificationFragment.class);
     }
