@@ -218,12 +218,12 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
     }
 
     @Override
-    public void setTitleBarText(CharSequence text) {
-        TitleTextAction.super.setTitleBarText(text);
+    public void toast(CharSequence text) {
+        TitleTextAction.super.toast(text);
     }
 
     @Override
-    public void setTitleRes(int resId) {
-        TitleTextAction.super.setTitleRes(resId);
+    public void toast(int resId) {
+        TitleTextAction.super.toast(resId);
     }
 }

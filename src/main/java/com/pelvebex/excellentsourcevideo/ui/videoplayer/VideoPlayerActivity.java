@@ -579,7 +579,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
         }
-        setTitleBarText(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.hjq.toast.ToastUtils;
 /** Short notes for the user (exit hint, clipboard notes), shown as a toast. */
 public interface TitleTextAction {
 
-    default void setTitleBarText(CharSequence text) {
+    default void toast(CharSequence text) {
         ToastUtils.show(text);
     }
 
-    default void setTitleRes(int resId) {
+    default void toast(int resId) {
         ToastUtils.show(resId);
     }
 }

@@ -199,7 +199,7 @@ public class HomeActivity extends BaseMvpActivity<SettingPresenter>
             postDelayedCancellable(() -> ActivityTracker.getInstance()
                     .finishAll(), 300);
         } else {
-            setTitleRes(R.string.home_exit_hint);
+            toast(R.string.home_exit_hint);
         }
     }
 

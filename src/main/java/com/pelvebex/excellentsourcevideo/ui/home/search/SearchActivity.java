@@ -148,7 +148,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                     searchAdapter.keyword = getSearchText();
                     searchKeyword(getSearchText());
                 } else {
-                    setTitleBarText(StringDecoder.decode(
+                    toast(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
@@ -409,7 +409,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 if (!TextUtils.isEmpty(getSearchText())) {
                     applyKeyword(getSearchText());
                 } else {
-                    setTitleBarText(StringDecoder.decode(
+                    toast(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
