@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements ClickAction, Titl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TitleBar titleBar = createTitleBar((ViewGroup) view);
+        TitleBar titleBar = findTitleBar((ViewGroup) view);
         if (titleBar != null) {
             titleBar.setOnTitleBarListener(this);
         }

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
 
     public TitleBar getTitleBar() {
         if (titleBar == null) {
-            titleBar = createTitleBar(getContentView());
+            titleBar = findTitleBar(getContentView());
         }
         return titleBar;
     }
@@ -181,8 +181,8 @@ public abstract class BaseActivity extends SuperBaseActivity implements TitleTex
     }
 
     @Override
-    public TitleBar createTitleBar(ViewGroup parent) {
-        return TitleBarAction.super.createTitleBar(parent);
+    public TitleBar findTitleBar(ViewGroup parent) {
+        return TitleBarAction.super.findTitleBar(parent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.hjq.bar.TitleBar;
 public interface TitleBarAction extends OnTitleBarListener {
 
     /** The first TitleBar in the layout under parent, or null. */
-    default TitleBar createTitleBar(ViewGroup parent) {
+    default TitleBar findTitleBar(ViewGroup parent) {
         if (parent == null) {
             return null;
         }
@@ -19,7 +19,7 @@ public interface TitleBarAction extends OnTitleBarListener {
                 return (TitleBar) child;
             }
             if (child instanceof ViewGroup) {
-                TitleBar bar = createTitleBar((ViewGroup) child);
+                TitleBar bar = findTitleBar((ViewGroup) child);
                 if (bar != null) {
                     return bar;
                 }
