@@ -113,7 +113,7 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                 .show();
     }
 
-    public final void showDeleteDialog(int pos, String address) {
+    public final void showDeleteDialog(int pos, String name) {
         BaseDialog dialog = new ConfirmDialog(this)
                 .setTitle(core.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ConfirmDialog) dialog)
@@ -125,7 +125,7 @@ public class OtherLiveActivity extends BaseActivity implements OnItemClickListen
                     public void onConfirm(DialogView dialog) {
                         adapter.remove(pos);
                         adapter.notifyDataSetChanged();
-                        DatabaseHelper.getInstance(OtherLiveActivity.this).removeRow(address,
+                        DatabaseHelper.getInstance(OtherLiveActivity.this).removeRow(name,
                                 core.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
