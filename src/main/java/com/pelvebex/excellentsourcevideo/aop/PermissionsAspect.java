@@ -74,8 +74,8 @@ public class PermissionsAspect {
                     }
 
                     @Override
-                    public void noPermission(List<String> denied, boolean quick) {
-                        if (quick) {
+                    public void noPermission(List<String> denied, boolean never) {
+                        if (never) {
                             // 部分权限未正常授予，如果是被永久拒绝就跳转到应用权限系统设置页面
                             ToastUtils.show(R.string.common_permission_fail);
                             // 跳转到应用设置界面
