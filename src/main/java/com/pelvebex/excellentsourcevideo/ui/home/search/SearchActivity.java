@@ -3,6 +3,7 @@ package com.pelvebex.excellentsourcevideo.ui.home.search;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -360,7 +361,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageDialog.setHintText(searchModel.getRankingContent());
-        messageDialog.setHintColor(-16777216);
+        messageDialog.setHintColor(Color.BLACK);
         messageDialog.setLinkText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageDialog.setListener(dialog -> {});
         messageDialog.show();
