@@ -48,7 +48,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity
     }
 
     public ViewGroup getContentView() {
-        return (ViewGroup) findViewById(android.R.id.content);
+        return findViewById(android.R.id.content);
     }
 
     @Override
