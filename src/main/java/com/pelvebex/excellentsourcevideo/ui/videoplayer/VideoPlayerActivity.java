@@ -544,7 +544,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public final void showItemMenu(MacPlayModel model) {
         final SelectOtherPlayerDialog dialog = new SelectOtherPlayerDialog(VideoPlayerActivity.this).setGravity(Gravity.CENTER);
         dialog.appendItems(Arrays.asList(getResources().getStringArray(R.array.player_item_menu)));
-        dialog.setListener((dialog1, position) -> {
+        dialog.setListener((dialogView, position) -> {
             switch (position) {
                 case 0:
                     //播放
@@ -834,25 +834,25 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
 
     public final void setupFavorite() {
         favorited = DatabaseHelper.getInstance(this).exists2(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_start_1);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_start_2);
+        Drawable notFavoritedDrawable = getResources().getDrawable(R.drawable.ic_start_1);
+        Drawable favoritedDrawable = getResources().getDrawable(R.drawable.ic_start_2);
 
-        // drawable为未收藏状态，drawable1为已收藏状态
-        startText.setCompoundDrawablesWithIntrinsicBounds(favorited ? drawable1:drawable, null, null, null);
+        // notFavoritedDrawable为未收藏状态，favoritedDrawable为已收藏状态
+        startText.setCompoundDrawablesWithIntrinsicBounds(favorited ? favoritedDrawable:notFavoritedDrawable, null, null, null);
         startText.setTextColor(favorited ? getResources().getColor(R.color.colorCancel) : Color.BLACK);
         startText.setText(favorited?StringDecoder.decode(new byte[]{}, new byte[]{}):StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         startLayout.setOnClickListener(v -> {
             if (detailModel.getMacModel()!=null) {
                 if (favorited) {
-                    startText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    startText.setCompoundDrawablesWithIntrinsicBounds(notFavoritedDrawable, null, null, null);
                     startText.setTextColor(Color.BLACK);
                     startText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     DatabaseHelper.getInstance(this).removeRow(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventBusHelper.post(new MessageEvent<>(4097));
                     favorited = false;
                 } else {
-                    startText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                    startText.setCompoundDrawablesWithIntrinsicBounds(favoritedDrawable, null, null, null);
                     startText.setTextColor(getResources().getColor(R.color.colorCancel));
                     startText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String json = new com.google.gson.Gson().toJson(detailModel);
