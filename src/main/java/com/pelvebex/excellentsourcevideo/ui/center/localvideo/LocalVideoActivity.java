@@ -101,12 +101,12 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
     };
 
     public final void showFileMenu(File file) {
-        SelectLocalDialog autoTabLayoutDialog = new SelectLocalDialog(this);
-        autoTabLayoutDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        autoTabLayoutDialog.addItems(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        SelectLocalDialog selectDialog = new SelectLocalDialog(this);
+        selectDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        selectDialog.addItems(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        autoTabLayoutDialog.setSelection(0);
-        autoTabLayoutDialog.setCallback(new SelectCallback<String>() {
+        selectDialog.setSelection(0);
+        selectDialog.setCallback(new SelectCallback<String>() {
             @Override
             public void onConfirm(DialogView dialog, int position) {
                 switch (position) {
@@ -129,7 +129,7 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
 
             }
         });
-        autoTabLayoutDialog.show();
+        selectDialog.show();
     }
 
     @Override
@@ -204,16 +204,16 @@ public class LocalVideoActivity extends BaseMvpActivity<DownloadPresenter> imple
     @Override
     @ClickFilter
     public void onRightClick(View view) {
-        SelectLocalDialog autoTabLayoutDialog = new SelectLocalDialog(this);
-        autoTabLayoutDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        autoTabLayoutDialog.addItems(
+        SelectLocalDialog selectDialog = new SelectLocalDialog(this);
+        selectDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        selectDialog.addItems(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        autoTabLayoutDialog.setSelection(cacheIndex);
-        autoTabLayoutDialog.setCallback(new CacheSizeListener(this));
-        autoTabLayoutDialog.show();
+        selectDialog.setSelection(cacheIndex);
+        selectDialog.setCallback(new CacheSizeListener(this));
+        selectDialog.show();
     }
 }
