@@ -15,8 +15,8 @@ public final class HomeWelcomeNavigator implements ConfirmListener {
     }
 
     @Override
-    public final void onConfirm(DialogView it) {
-        HomeActivity.handleSharedEvent(it);
+    public final void onConfirm(DialogView view) {
+        HomeActivity.handleSharedEvent(view);
     }
 
     private HomeWelcomeNavigator() {
