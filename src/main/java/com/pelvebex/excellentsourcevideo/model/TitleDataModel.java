@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The classification screen's category tabs and, per category, its filter groups.
- * The real labels, keys and values are not in the code; these are plain placeholders.
+ * The labels, keys and values are plain placeholders.
  * Nothing is selected at first: a group adds to the query once a choice is tapped.
  */
 public class TitleDataModel {
