@@ -62,8 +62,8 @@ public final class ClearEditText extends AppCompatEditText
 	private void setDrawableVisible(boolean isVisible) {
 		if (clearDrawable.isVisible() == isVisible) return;
 		clearDrawable.setVisible(isVisible, false);
-		Drawable[] top = getCompoundDrawables();
-		setCompoundDrawables(top[0], top[1], isVisible ? clearDrawable : null, top[3]);
+		Drawable[] drawables = getCompoundDrawables();
+		setCompoundDrawables(drawables[0], drawables[1], isVisible ? clearDrawable : null, drawables[3]);
 	}
 
 	@Override

@@ -31,11 +31,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     public ImmersionBar initImmersionBar() {
         //设置共同沉浸式样式
-        ImmersionBar h = super.initImmersionBar();
-        h.fullScreen(true);
-        h.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
-        h.transparentNavigationBar();
-        return h;
+        ImmersionBar bar = super.initImmersionBar();
+        bar.fullScreen(true);
+        bar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        bar.transparentNavigationBar();
+        return bar;
     }
 
     public final void jumpToHome() {
