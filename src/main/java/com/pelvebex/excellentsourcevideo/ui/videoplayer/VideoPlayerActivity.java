@@ -417,7 +417,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         DatabaseHelper.getInstance(this).saveValue(videoKey, String.valueOf(position), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public OnItemClickListener playItemClickListener = new VideoPlayerActivity$a(this);
+    public OnItemClickListener playItemClickListener = new PlayItemClickListener(this);
     public OnItemLongClickListener playItemLongClickListener = (adapter, view, position) -> {
         MacPlayModel data = (MacPlayModel) adapter.getItem(position);
         if (data != null) {
@@ -425,8 +425,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         }
         return true;
     };
-    public OnItemClickListener shareItemClickListener = new VideoPlayerActivity$b(this);
-    public OnItemClickListener downloadItemClickListener = new VideoPlayerActivity$c(this);
+    public OnItemClickListener shareItemClickListener = new ShareItemClickListener(this);
+    public OnItemClickListener downloadItemClickListener = new DownloadItemClickListener(this);
 
     /**
      * 投屏事件处理
@@ -544,7 +544,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public final void showItemMenu(MacPlayModel model) {
         final SelectOtherPlayerDialog dialog = new SelectOtherPlayerDialog(VideoPlayerActivity.this).setGravity(Gravity.CENTER);
         dialog.appendItems(Arrays.asList(getResources().getStringArray(R.array.player_item_menu)));
-        dialog.setListener((dialog1, position) -> {
+        dialog.setListener((dialogView, position) -> {
             switch (position) {
                 case 0:
                     //播放
@@ -579,7 +579,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
         }
-        setTitleBarText(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
     }
 
     @Override
@@ -599,14 +599,14 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = VideoPlayerActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickFilter.class);
                 onClickAnnotation = annotation;
             }
-            aroundOnClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (ClickFilter) annotation);
+            aroundOnClick(this, view, joinPoint, aspect, proceedingJoinPoint, (ClickFilter) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -617,9 +617,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
      * 防重复点击：同一控件在间隔内的重复点击被忽略
      */
     public static final void aroundOnClick(VideoPlayerActivity activity, View target, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, ClickFilter fastClick) {
-        Object[] objects = proceedingJoinPoint.getArgs();
+        Object[] args = proceedingJoinPoint.getArgs();
         View view = null;
-        for (Object o : objects) {
+        for (Object o : args) {
             if (o instanceof View) {
                 view = (View) o;
             }
@@ -834,25 +834,25 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlaceholderPresenter> {
 
     public final void setupFavorite() {
         favorited = DatabaseHelper.getInstance(this).exists(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_start_1);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_start_2);
+        Drawable notFavoritedDrawable = getResources().getDrawable(R.drawable.ic_start_1);
+        Drawable favoritedDrawable = getResources().getDrawable(R.drawable.ic_start_2);
 
-        // drawable为未收藏状态，drawable1为已收藏状态
-        startText.setCompoundDrawablesWithIntrinsicBounds(favorited ? drawable1:drawable, null, null, null);
+        // notFavoritedDrawable为未收藏状态，favoritedDrawable为已收藏状态
+        startText.setCompoundDrawablesWithIntrinsicBounds(favorited ? favoritedDrawable:notFavoritedDrawable, null, null, null);
         startText.setTextColor(favorited ? getResources().getColor(R.color.colorCancel) : Color.BLACK);
         startText.setText(favorited?StringDecoder.decode(new byte[]{}, new byte[]{}):StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         startLayout.setOnClickListener(v -> {
             if (detailModel.getMacModel()!=null) {
                 if (favorited) {
-                    startText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    startText.setCompoundDrawablesWithIntrinsicBounds(notFavoritedDrawable, null, null, null);
                     startText.setTextColor(Color.BLACK);
                     startText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     DatabaseHelper.getInstance(this).removeRow(videoKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventBusHelper.post(new MessageEvent<>(4097));
                     favorited = false;
                 } else {
-                    startText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                    startText.setCompoundDrawablesWithIntrinsicBounds(favoritedDrawable, null, null, null);
                     startText.setTextColor(getResources().getColor(R.color.colorCancel));
                     startText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String json = new com.google.gson.Gson().toJson(detailModel);
