@@ -28,7 +28,7 @@ import com.pelvebex.excellentsourcevideo.widget.HintLayout;
 import com.fenvorix.mac.library.model.MacDetailModel;
 
 import core.StringDecoder;
-import app.ui.adapter.VideoRecordAdapter2;
+import app.ui.adapter.VideoRecordStripAdapter;
 import app.annotation.ClickFilter;
 import app.annotation.PermissionRequest;
 import app.base.DialogView;
@@ -76,7 +76,7 @@ public class CenterFragment
         macDetailList = loadMacDetails();
         tvRecordEmpty.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
         recordList.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
-        videoRecordAdapter = new VideoRecordAdapter2(macDetailList);
+        videoRecordAdapter = new VideoRecordStripAdapter(macDetailList);
         recordList.setAdapter(videoRecordAdapter);
         videoRecordAdapter.setOnItemClickListener(this);
     }
@@ -108,7 +108,7 @@ public class CenterFragment
         this.updateModel = updateModel;
     }
 
-    private VideoRecordAdapter2 videoRecordAdapter;
+    private VideoRecordStripAdapter videoRecordAdapter;
     private List<MacDetailModel> macDetailList;
 
     @ClickFilter

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * 功能描述: 个人中心的最近观看（横向）
  */
-public class VideoRecordAdapter2 extends BaseQuickAdapter<MacDetailModel, BaseViewHolder> {
+public class VideoRecordStripAdapter extends BaseQuickAdapter<MacDetailModel, BaseViewHolder> {
 
-    public VideoRecordAdapter2(List<MacDetailModel> data) {
+    public VideoRecordStripAdapter(List<MacDetailModel> data) {
         super(R.layout.item_video_record_strip, data);
     }
 
