@@ -52,7 +52,7 @@ public class CenterFragment
         extends PresenterActivity<CenterPresenter>
         implements UpdateListener, OnItemClickListener {
 
-    private AppCompatTextView tvRecordEmpty;
+    private AppCompatTextView tvRecord;
     private RecyclerView recordList;
     private LinearLayout tagLayout;
     private AppCompatTextView tvQq;
@@ -74,7 +74,7 @@ public class CenterFragment
     @Override
     public void initData() {
         macDetailList = loadMacDetails();
-        tvRecordEmpty.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
+        tvRecord.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
         recordList.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
         videoRecordAdapter = new VideoRecordStripAdapter(macDetailList);
         recordList.setAdapter(videoRecordAdapter);
@@ -91,7 +91,7 @@ public class CenterFragment
         super.attachPresenter();
         tagLayout = findViewById(R.id.ll_tag);
         recordList = findViewById(R.id.rv_vod_record);
-        tvRecordEmpty = findViewById(R.id.tv_record);
+        tvRecord = findViewById(R.id.tv_record);
         tvQq = findViewById(R.id.tv_qq);
         setClickListeners(R.id.tv_record, R.id.tv_like, R.id.tv_local, R.id.tv_engine, R.id.tv_setting, R.id.tv_share_app, R.id.ll_feedback_app, R.id.ll_qq, R.id.mTvSupportAuthor, R.id.mTvClearAd);
         ImmersionBar.setTitleBar(getAttachActivity(), tagLayout);
@@ -159,7 +159,7 @@ public class CenterFragment
         switch (event.getCode()) {
             case 4096:
                 macDetailList = loadMacDetails();
-                tvRecordEmpty.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
+                tvRecord.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
                 recordList.setVisibility(macDetailList.size() > 0 ? View.VISIBLE : View.GONE);
                 videoRecordAdapter.setNewData(macDetailList);
                 break;
@@ -252,8 +252,7 @@ public class CenterFragment
         // Walk the stored records backwards so the newest comes first
         for (int i = list.size() - 1; i >= 0; i--) {
             try {
-                MacDetailModel vod = new Gson().fromJson(list.get(i).getValue(), MacDetailModel.class);
-                videoContentList.add(vod);
+                videoContentList.add(new Gson().fromJson(list.get(i).getValue(), MacDetailModel.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }
