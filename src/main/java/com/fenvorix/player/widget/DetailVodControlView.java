@@ -66,11 +66,11 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
      */
     public void setNextListener(boolean visible, OnNextClickListener listener) {
         nextListener = listener;
-        setVisible(visible);
+        setNextVisible(visible);
         update();
     }
 
-    public void setVisible(boolean visible) {
+    public void setNextVisible(boolean visible) {
         nextVisible = visible;
     }
 

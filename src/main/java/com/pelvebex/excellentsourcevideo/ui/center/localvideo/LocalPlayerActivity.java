@@ -90,7 +90,7 @@ public class LocalPlayerActivity extends BaseActivity {
         player.addSpeedView();
         player.addControlView();
         player.enableProgressSaving();
-        player.getControlView().setVisible(false);
+        player.getControlView().setNextVisible(false);
         player.getControlView().update();
         player.setVodNames(Collections.singletonList(title));
         player.setUrls(Collections.singletonList(path));
