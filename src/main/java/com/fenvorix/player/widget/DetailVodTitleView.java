@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 import app.res.IdRes;
@@ -154,12 +155,12 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
     public void onPlayStateChanged(int playState) {
         // These play states hide the bar. Any other state leaves its visibility unchanged.
         switch (playState) {
-            case -1:
-            case 0:
-            case 1:
-            case 2:
-            case 5:
-            case 8:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(GONE);
                 break;
         }
@@ -167,8 +168,7 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
 
     @Override
     public void onPlayerStateChanged(int playerState) {
-        // 11: full screen player state
-        if (playerState == 11) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             // Entering full screen shows the bar only if the controls are showing. The layout
             // still switches to the extras row either way.
             if (controlWrapper.isShowing()) {
