@@ -12,16 +12,16 @@ public class Presenter<V extends BaseView> {
 
     public V view;
 
-    public StatusAction lifecycle;
+    public StatusAction statusAction;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public void addDisposables(Disposable... newDble) {
-        disposables.addAll(newDble);
+    public void addDisposables(Disposable... newDisposables) {
+        disposables.addAll(newDisposables);
     }
 
-    public void setLifecycle(StatusAction lifecycle) {
-        this.lifecycle = lifecycle;
+    public void setStatusAction(StatusAction statusAction) {
+        this.statusAction = statusAction;
     }
 
     public void attachView(V view) {

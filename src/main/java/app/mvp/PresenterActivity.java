@@ -12,7 +12,7 @@ public abstract class PresenterActivity<P extends Presenter> extends BaseFragmen
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
-            presenter.setLifecycle(this);
+            presenter.setStatusAction(this);
         }
     }
 

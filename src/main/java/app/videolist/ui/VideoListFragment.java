@@ -57,7 +57,7 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        presenter.setLifecycle(this);
+        presenter.setStatusAction(this);
         onRefreshFinished();
     }
 
