@@ -68,8 +68,4 @@ public interface StatusAction {
     default void clearActions() {
         showComplete();
     }
-
-    default void initToolbar() {
-        showEmpty();
-    }
 }

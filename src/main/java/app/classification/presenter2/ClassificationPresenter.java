@@ -22,7 +22,7 @@ public class ClassificationPresenter extends Presenter<ClassificationView> {
                     view.showClassification(model);
 
                 }else{
-                    statusAction.initToolbar();
+                    statusAction.showEmpty();
                 }
             }
         }, errorConsumer()));

@@ -26,8 +26,8 @@ public class StatusActionTest {
         HintLayout layout = new HintLayout(app);
         StatusAction page = () -> layout;
         assertFalse(layout.isShow());
-        // presenter2 calls initToolbar() when the model is null: that is the empty state
-        page.initToolbar();
+        // presenter2 shows the empty state when the model is null
+        page.showEmpty();
         assertTrue(layout.isShow());
         assertEquals(app.getString(R.string.hint_layout_empty), ((TextView) layout.getChildAt(0)).getText().toString());
         page.clearActions();
