@@ -5,5 +5,5 @@ import com.pelvebex.excellentsourcevideo.model.UpdateModel;
 import app.mvp.BaseView;
 
 public interface UpdateListener extends BaseView {
-    void onUpdate(UpdateModel mode);
+    void onUpdate(UpdateModel model);
 }

@@ -15,7 +15,7 @@ public class UpdatePresenter extends Presenter<UpdateListener> {
 
     public void checkUpdate() {
         addDisposables(this.repository.fetchUpdate().subscribe(updateModel -> {
-            ((UpdateListener) view).onUpdate(updateModel);
+            view.onUpdate(updateModel);
         }, errorConsumer()));
     }
 }

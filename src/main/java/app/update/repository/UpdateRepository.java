@@ -7,7 +7,6 @@ import io.reactivex.Single;
 
 public class UpdateRepository {
     public Single<UpdateModel> fetchUpdate() {
-        ContentRepository api = ContentRepository.getInstance();
-        return api.fetchUpdate();
+        return ContentRepository.getInstance().fetchUpdate();
     }
 }
