@@ -88,9 +88,9 @@ public class HotFragment extends PresenterActivity<LiveDataPresenter>
     @Override
     @ClickFilter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RankingListModel.DataBean.VideosBean models = (RankingListModel.DataBean.VideosBean) adapter.getItem(position);
-        if (models != null) {
-            SearchActivity.startActivity(getContext(), models.title);
+        RankingListModel.DataBean.VideosBean video = (RankingListModel.DataBean.VideosBean) adapter.getItem(position);
+        if (video != null) {
+            SearchActivity.startActivity(getContext(), video.title);
         }
     }
 
