@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,8 +35,7 @@ public class CategoryTabAdapter extends BaseQuickAdapter<MacPlayModel, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, MacPlayModel item) {
-        Context context = helper.itemView.getContext();
-        Resources resources = context.getResources();
+        Resources resources = helper.itemView.getContext().getResources();
 
         TextView tv = helper.getView(R.id.tv_category);
         tv.setText(item.getName());

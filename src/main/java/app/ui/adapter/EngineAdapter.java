@@ -27,7 +27,7 @@ public class EngineAdapter extends BaseQuickAdapter<MacModel, BaseViewHolder> {
     public void convert(BaseViewHolder helper, MacModel item) {
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_version, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        switchView = ((Switch) helper.getView(R.id.sc_switch));
+        switchView = helper.getView(R.id.sc_switch);
         switchView.setChecked(MacHelper.hasMac(helper.itemView.getContext(), item.getName()));
         switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {

@@ -36,15 +36,14 @@ public class FormatAdapter extends BaseMultiItemQuickAdapter<FormatData, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, FormatData item) {
-        int type = helper.getItemViewType();
-        switch (type) {
+        switch (helper.getItemViewType()) {
             case 0:
                 helper.setText(R.id.tv_title, item.getContent());
 
                 SpannableStringBuilder builder = LinkHighlighter.highlightMatches(new SpannableStringBuilder(item.getContent()), StringDecoder.decode(new byte[]{}, new byte[]{}), this);
-                AppCompatTextView videoTitle = helper.getView(R.id.tv_title);
-                videoTitle.setText(builder);
-                videoTitle.setMovementMethod(LinkMovementMethod.getInstance());
+                AppCompatTextView titleView = helper.getView(R.id.tv_title);
+                titleView.setText(builder);
+                titleView.setMovementMethod(LinkMovementMethod.getInstance());
                 break;
             case 1:
                 ImageView imageView = helper.itemView.findViewById(R.id.iv_cover);
@@ -70,8 +69,7 @@ public class FormatAdapter extends BaseMultiItemQuickAdapter<FormatData, BaseVie
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        ImageView.ScaleType st = imageView.getScaleType();
-                        if (st != ImageView.ScaleType.FIT_XY) {
+                        if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         }
                         // 按控件宽度等比缩放高度

@@ -71,10 +71,9 @@ public class NestedTitleAdapter extends RecyclerView.Adapter<NestedTitleAdapter.
         TypeTitleAdapter adapter = new TypeTitleAdapter(holder.itemView.getContext());
         adapter.addItems(groups.get(position));
         holder.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((position1, item) -> {
+        adapter.setOnItemClickListener((itemPosition, item) -> {
             if (listener != null) {
-                String queryString = buildQueryString();
-                listener.onGroupSelected(queryString);
+                listener.onGroupSelected(buildQueryString());
             }
         });
     }

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,8 +34,7 @@ public class SelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public final BaseViewHolder findViewHolderAt(int position) {
-        RecyclerView mData=getRecyclerView();
-        return (BaseViewHolder) mData.findViewHolderForLayoutPosition(position);
+        return (BaseViewHolder) getRecyclerView().findViewHolderForLayoutPosition(position);
     }
 
     // 手动设置选中位置
