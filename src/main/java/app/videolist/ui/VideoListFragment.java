@@ -47,9 +47,9 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
     @Override
     public void attachPresenter() {
         super.attachPresenter();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_vod_list);
-        hintLayout = (HintLayout) findViewById(R.id.hl_hint);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
+        recyclerView = findViewById(R.id.rv_vod_list);
+        hintLayout = findViewById(R.id.hl_hint);
+        refreshLayout = findViewById(R.id.srl_refresh);
 
         adapter = new VideoListAdapter(null);
         recyclerView.setAdapter(adapter);
@@ -117,8 +117,8 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
 
     @ClickFilter
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        ClassiFicationModel.VideoshowBean.VideosBean item = (ClassiFicationModel.VideoshowBean.VideosBean) adapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ClassiFicationModel.VideoshowBean.VideosBean item = (ClassiFicationModel.VideoshowBean.VideosBean) adapter.getItem(position);
         if (item != null) {
             SearchActivity.startActivity(getContext(), item.title);
         }
