@@ -45,7 +45,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
     }
 
     @Override
-    public void finishRefresh() {
+    public void autoRefresh() {
         refreshLayout.autoRefresh();
     }
 
@@ -60,7 +60,7 @@ public class FindFragment extends PresenterActivity<CommentPresenter> implements
         adapter = new CommentAdapter(null);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void autoRefresh() {
         refreshLayout.autoRefresh();
     }
 
@@ -58,7 +58,7 @@ public class VideoListFragment extends PresenterActivity<ClassificationPresenter
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         presenter.setStatusAction(this);
-        onRefreshFinished();
+        autoRefresh();
     }
 
     @Override

@@ -79,10 +79,7 @@ public abstract class BaseFragment extends Fragment implements ClickAction, Titl
     public void initData() {
     }
 
-    public void finishRefresh() {
-    }
-
-    public void onRefreshFinished() {
+    public void autoRefresh() {
     }
 
     public void reload() {
