@@ -282,11 +282,11 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
                 mPjp, (ClickFilter) annotation);
     }
 
-    public static final void handleItemClick(ClassificationFragment mActivity,
+    public static final void handleItemClick(ClassificationFragment fragment,
                                         BaseQuickAdapter adapter, View view, int position, JoinPoint jp) {
         ClassiFicationModel.VideoshowBean.VideosBean item = (ClassiFicationModel.VideoshowBean.VideosBean) adapter.getItem(position);
         if (item != null)
-            SearchActivity.startActivity(mActivity.getContext(), item.title);
+            SearchActivity.startActivity(fragment.getContext(), item.title);
     }
 
     @Override
@@ -309,59 +309,59 @@ public class ClassificationFragment extends PresenterActivity<ClassificationPres
                 (ClickFilter) annotation);
     }
 
-    public static final void openSearch(ClassificationFragment mActivity, View view, JoinPoint jp) {
-        mActivity.startActivity(SearchActivity.class);
+    public static final void openSearch(ClassificationFragment fragment, View view, JoinPoint jp) {
+        fragment.startActivity(SearchActivity.class);
     }
 
     //切片代码
-    public static final void aroundOnItemClick(ClassificationFragment mActivity,
+    public static final void aroundOnItemClick(ClassificationFragment fragment,
                                           BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint,
                                           SingleClickAspect aspect, ProceedingJoinPoint pjp, ClickFilter clickFilter) {
         Object[] args = pjp.getArgs();
-        View view2 = null;
+        View clickedView = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
-                view2 = (View) arg;
+                clickedView = (View) arg;
             }
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) <
-                    ((ClickFilter) clickFilter).value()) {
-                if (view2.getId() == SingleClickAspect.getLastClickId(aspect)) {
+                    clickFilter.value()) {
+                if (clickedView.getId() == SingleClickAspect.getLastClickId(aspect)) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            SingleClickAspect.setLastClickId(aspect, view2.getId());
-            handleItemClick(mActivity, adapter, view, position, pjp);
+            SingleClickAspect.setLastClickId(aspect, clickedView.getId());
+            handleItemClick(fragment, adapter, view, position, pjp);
         }
     }
 
-    public static final void aroundOnRightClick(ClassificationFragment mActivity, View view,
+    public static final void aroundOnRightClick(ClassificationFragment fragment, View view,
                                            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint pjp,
                                            ClickFilter clickFilter) {
         Object[] args = pjp.getArgs();
-        View view2 = null;
+        View clickedView = null;
         for (Object arg : args) {
             if ((arg instanceof View)) {
-                view2 = (View) arg;
+                clickedView = (View) arg;
             }
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) < clickFilter.value()) {
-                if (view2.getId() == SingleClickAspect.getLastClickId(aspect)) {
+                if (clickedView.getId() == SingleClickAspect.getLastClickId(aspect)) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-            SingleClickAspect.setLastClickId(aspect, view2.getId());
-            openSearch(mActivity, view, pjp);
+            SingleClickAspect.setLastClickId(aspect, clickedView.getId());
+            openSearch(fragment, view, pjp);
         }
     }
 
