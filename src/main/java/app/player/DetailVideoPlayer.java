@@ -188,8 +188,7 @@ public class DetailVideoPlayer {
         episodeView = new DetailVodEpisodeView(context);
         scaleView = new DetailVodScaleView(context);
         controlView = new DetailVodControlView(context);
-        DetailGestureView gestureControlView = new DetailGestureView(context);
-        controller.addControlComponent(gestureControlView);
+        controller.addControlComponent(new DetailGestureView(context));
         this.videoView.setVideoController(controller);
         this.videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
@@ -263,8 +262,7 @@ public class DetailVideoPlayer {
     }
 
     public DetailVideoPlayer addCompleteView() {
-        CompleteView completeView = new CompleteView(context);
-        controller.addControlComponent(completeView);
+        controller.addControlComponent(new CompleteView(context));
         return this;
     }
 
@@ -294,8 +292,7 @@ public class DetailVideoPlayer {
     }
 
     public DetailVideoPlayer addErrorView() {
-        ErrorView errorView = new ErrorView(context);
-        controller.addControlComponent(errorView);
+        controller.addControlComponent(new ErrorView(context));
         return this;
     }
 
@@ -330,8 +327,7 @@ public class DetailVideoPlayer {
      * Resume positions are then read from and written to PositionDatabase, keyed by url.
      */
     public DetailVideoPlayer enableProgressSaving() {
-        DetailProgressManager progressManager = new DetailProgressManager();
-        videoView.setProgressManager(progressManager);
+        videoView.setProgressManager(new DetailProgressManager());
         return this;
     }
 
@@ -348,7 +344,7 @@ public class DetailVideoPlayer {
         titleView.getSpeedButton().setVisibility(View.VISIBLE);
         titleView.getSpeedButton().setOnClickListener(view -> speedView.show());
         speedView.setOnSpeedClickListener(
-                (percent, fSpeed) -> titleView.getSpeedButton().setText(String.format("%s倍速", percent))
+                (speedText, speed) -> titleView.getSpeedButton().setText(String.format("%s倍速", speedText))
         );
         return this;
     }
