@@ -39,9 +39,7 @@ public class ClassificationPresenter extends Presenter<ClassificationView> {
                     int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     if (code>1){
 
-                        ClassiFicationModel classiFicationModel = new Gson().fromJson(result, ClassiFicationModel.class);
-
-                        view.showClassification(classiFicationModel);
+                        view.showClassification(new Gson().fromJson(result, ClassiFicationModel.class));
                     }
 
 
