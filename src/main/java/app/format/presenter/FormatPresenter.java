@@ -63,10 +63,10 @@ public class FormatPresenter extends Presenter<FormatView> {
         List<FormatData> list = new ArrayList<FormatData>();
         String src = "";
         String pictureRegex = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Pattern pictureP = Pattern.compile(pictureRegex);
-        Matcher pM = pictureP.matcher(srcStr);
-        while (pM.find()) {
-            src = pM.group(1);
+        Pattern picturePattern = Pattern.compile(pictureRegex);
+        Matcher pictureMatcher = picturePattern.matcher(srcStr);
+        while (pictureMatcher.find()) {
+            src = pictureMatcher.group(1);
             if (src != null) {
                 if (src.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     FormatPictureModel model = null;
