@@ -41,7 +41,7 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
         episodeList = findViewById(IdRes.rv_episode);
         episodeList.setLayoutManager(new LinearLayoutManager(context));
         episodeList.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             setVisibility(GONE);
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(position);
