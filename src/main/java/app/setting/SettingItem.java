@@ -3,8 +3,8 @@ package app.setting;
 import com.hjq.http.config.IRequestServer;
 
 /**
- * The server setting handed to EasyHttp; DefaultSettingItem is the debug one. Its title is the server's host,
- * which is not in the code: this machine.
+ * The server setting handed to EasyHttp; DefaultSettingItem is the debug one. Its title is the server's host:
+ * this machine.
  */
 public class SettingItem implements IRequestServer {
 
