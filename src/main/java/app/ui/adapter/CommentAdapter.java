@@ -40,11 +40,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDataModel.ArrayBean,
             helper.setText(R.id.tv_name, item.media_info.name);
         }
         List<String> list = item.cinecism.image_list;
-        boolean ifCover = list.size() >= 3;
-        helper.getView(R.id.ll_cover).setVisibility(ifCover ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.cv_cover).setVisibility(!ifCover ? View.VISIBLE : View.GONE);
+        boolean threeCovers = list.size() >= 3;
+        helper.getView(R.id.ll_cover).setVisibility(threeCovers ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.cv_cover).setVisibility(!threeCovers ? View.VISIBLE : View.GONE);
 
-        if (ifCover) {
+        if (threeCovers) {
             ImageLoader.with(context)
                     .load(list.get(0))
                     .transform(new CenterCrop())
