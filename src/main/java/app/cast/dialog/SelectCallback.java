@@ -8,7 +8,7 @@ public interface SelectCallback<T> {
      *
      * @param dialog 弹窗对象
      */
-    void onConfirm(DialogView dialog, int itemCount);
+    void onConfirm(DialogView dialog, int position);
 
     /**
      * 点击取消回调

@@ -30,7 +30,7 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
         recyclerView.setAdapter(adapter);
     }
 
-    public int getItemCount() {
+    public int getSelectedPosition() {
         return adapter.getSelectedPosition();
     }
 
@@ -69,7 +69,7 @@ public final class SelectLocalDialog extends BaseDialog<SelectLocalDialog> {
             case R.id.tv_ui_confirm:
                 dismissIfAutoEnabled();
                 if (callback != null) {
-                    callback.onConfirm(getDialog(), getItemCount());
+                    callback.onConfirm(getDialog(), getSelectedPosition());
                 }
                 break;
             default:
