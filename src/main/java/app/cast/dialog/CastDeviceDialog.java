@@ -91,7 +91,7 @@ public final class CastDeviceDialog extends DialogView.Builder<CastDeviceDialog>
 
     public IConnectListener connectListener = new IConnectListener() {
         @Override
-        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
+        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int extra) {
             LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
 
             if (!TextUtils.isEmpty(url)) {
