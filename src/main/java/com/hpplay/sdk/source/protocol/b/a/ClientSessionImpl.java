@@ -10,15 +10,15 @@ import java.security.MessageDigest;
 /**
  * Client session that installs its client evidence, server evidence, x and hashed-keys routines.
  */
-public class b extends com.hpplay.sdk.source.protocol.b.e_2 {
-    public final String r = "ClientSessionImpl";
+public class ClientSessionImpl extends com.hpplay.sdk.source.protocol.b.e_2 {
+    public final String tag = "ClientSessionImpl";
 
-    public b() {
+    public ClientSessionImpl() {
         super();
         setClientEvidenceRoutine(new com.hpplay.sdk.source.protocol.b.a.a(this));
         setServerEvidenceRoutine(new g_2(this));
         setXRoutine(new q());
-        setHashedKeysRoutine(new c());
+        setHashedKeysRoutine(new HashedKeysRoutineImpl());
     }
 
     /**
@@ -46,7 +46,7 @@ public class b extends com.hpplay.sdk.source.protocol.b.e_2 {
                     baos.write(hl);
                     baos.write(hr);
                 } catch (IOException e) {
-                    com.hpplay.sdk.source.d.f_2.a(r, e);
+                    com.hpplay.sdk.source.d.f_2.a(tag, e);
                     return baos.toByteArray();
                 }
                 return baos.toByteArray();

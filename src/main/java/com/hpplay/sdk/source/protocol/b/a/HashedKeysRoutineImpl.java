@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Hashes the two public values of the input together with the configured algorithm.
  */
-public class c implements n {
+public class HashedKeysRoutineImpl implements n {
     @Override
     public BigInteger a(com.hpplay.sdk.source.protocol.b.f_2 config, o input) {
         final MessageDigest digest;
