@@ -114,19 +114,19 @@ public class ScreenshotsControl extends BaseControl {
                         while (isReceive) {
                             if (socket.isConnected() && !socket.isClosed()) {
                                 inputStream = socket.getInputStream();
-                                DataInputStream inputStream1 = new DataInputStream(inputStream);
+                                DataInputStream dataInputStream = new DataInputStream(inputStream);
                                 // Each chunk is whatever is available at that moment. The loop
                                 // spins while nothing is buffered or a frame's first chunk lacks
                                 // the five header bytes; a frame whose bytes have all come is
                                 // finished below with an empty read.
-                                int len = inputStream1.available();
+                                int len = dataInputStream.available();
                                 byte[] body = new byte[len];
                                 if (len == 0 && readLength < totalLength || readLength == 0 && len < 5) {
                                     continue;
                                 }
                                 LeLog.i(TAG, "Tele data pack len ：" + len);
                                 if (readLength == 0) {
-                                    inputStream1.read(body);
+                                    dataInputStream.read(body);
                                     totalLength = byteArrayToInt(body);
                                     LeLog.i(TAG, "Tele data pic len: " + totalLength);
                                     byte msgType = body[4];
@@ -144,7 +144,7 @@ public class ScreenshotsControl extends BaseControl {
                                 } else {
                                     try {
                                         byte[] temp = new byte[len];
-                                        inputStream1.read(temp);
+                                        dataInputStream.read(temp);
                                         buffer = byteMerger(buffer, temp);
                                         readLength += len;
                                         LeLog.i(TAG, "===========Tele data totalLength: " + totalLength + " == length : " + readLength);

@@ -84,8 +84,8 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
         }
     }
 
-    public void setEncoderPaused(boolean b) {
-        encoder.setPaused(b);
+    public void setEncoderPaused(boolean paused) {
+        encoder.setPaused(paused);
     }
 
     @Override
@@ -218,16 +218,16 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
                     frameToQueue = spareFrames.poll();
                 }
                 lastFrame = frameToQueue;
-                int encodingFrame = frameToQueue.data.remaining();
-                byte[] byteFrame = new byte[encodingFrame];
+                int frameLength = frameToQueue.data.remaining();
+                byte[] byteFrame = new byte[frameLength];
                 frameToQueue.data.get(byteFrame);
                 // The data is read before the length check, so an empty frame still becomes
                 // lastFrame and can be resent.
-                if (encodingFrame <= 0) {
+                if (frameLength <= 0) {
                     continue;
                 }
                 try {
-                    encoder.queueInput(byteFrame, encodingFrame, frameToQueue.timestamp);
+                    encoder.queueInput(byteFrame, frameLength, frameToQueue.timestamp);
                     int index = encoder.dequeueOutput(primaryBuffers, secondaryBuffers);
                     // An output index goes to primaryBuffers and must be released after sending.
                     // INFO_OUTPUT_FORMAT_CHANGED skips to the secondaryBuffers send below. Any
@@ -319,9 +319,9 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
         // Save where each buffer starts before any writes, because a channel write moves the
         // position forward. The positions are put back after each receiver so the next one sees
         // the same data.
-        int sizes[] = new int[buffers.length];
+        int positions[] = new int[buffers.length];
         for (int i = 0; i < buffers.length; i++) {
-            sizes[i] = buffers[i].position();
+            positions[i] = buffers[i].position();
         }
         for (int i = 0; i < receivers.size(); i++) {
             try {
@@ -345,7 +345,7 @@ public class MultiMirrorVideoDistributor extends Thread implements Pausable {
                 i--;
             }
             for (int j = 0; j < buffers.length; j++) {
-                ((Buffer) buffers[j]).position(sizes[j]);
+                ((Buffer) buffers[j]).position(positions[j]);
             }
         }
     }
