@@ -31,7 +31,7 @@ public class CenterFragmentTest {
 
     /**
      * Each entry of the My tab opens its screen; support asks first and then opens Reward. The tab's start
-     * stops at its update check (the Retrofit base URL is hidden) after the entries are joined.
+     * stops at its update check (the Retrofit base URL is hidden) after the entries are set up.
      */
     @Test
     public void entriesOpenTheirScreens() {

@@ -88,7 +88,7 @@ public class LiveChannelsTest {
         live.setName("News");
         live.setAddress("http://live.test/news.m3u8");
         controller.get().showActionDialog(live);
-        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_list), 1).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_list), 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView devices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_list);
